@@ -1,0 +1,22 @@
+package com.dalbetra.app.Activity;
+
+import android.os.Bundle;
+
+import com.dalbetra.app.R;
+
+public class DailyTournActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated into the inherited container; asyncView is that container, and chatNotifCtr is
+        // looked up in it next.
+        asyncView = getLayoutInflater().inflate(R.layout.dailytournactivity, frameLayout);
+        bottomNav = asyncView.findViewById(R.id.chatNotifCtr);
+        mDrawerList.setItemChecked(position, true);
+    }
+
+    @Override
+    public void onBackPressed(){
+        finish();
+    }
+}

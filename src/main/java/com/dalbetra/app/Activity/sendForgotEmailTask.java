@@ -1,0 +1,62 @@
+package com.dalbetra.app.Activity;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.dalbetra.app.Helpers.Requester;
+
+import org.json.JSONObject;
+
+/**
+ * Requests a password reset email for the given address. No username or session is sent.
+ */
+class sendForgotEmailTask extends AsyncTask<String, Void, String>
+{
+    private Context ctx;
+    private int processRes;
+    private String Result;
+    private String Email;
+
+    public sendForgotEmailTask(Context ctx, String Email)
+    {
+        this.ctx = ctx;
+        this.Email = Email;
+    }
+
+    @Override
+    protected void onPreExecute()
+    {
+
+    }
+
+    @Override
+    protected String doInBackground(String... arg0)
+    {
+        try
+        {
+            JSONObject json = new JSONObject();
+            // The server reads the address under the key "AoE".
+            json.put("AoE", Email);
+            Requester req = new Requester();
+            req.Request("User/SendResetEmail", json);
+            processRes = req.ResponseCode;
+            Result = req.Result;
+        }
+        catch (Exception ignored)
+        {
+
+        }
+        return Result;
+    }
+
+    @Override
+    protected void onPostExecute(String result)
+    {
+        if(processRes == 200)
+        {
+            // Only a 200 gives feedback, showing the server's text. Other codes are silent.
+            Toast.makeText(ctx, Result, Toast.LENGTH_LONG).show();
+        }
+    }
+}

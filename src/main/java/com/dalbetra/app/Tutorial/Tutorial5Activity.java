@@ -1,0 +1,48 @@
+package com.dalbetra.app.Tutorial;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dalbetra.app.Activity.BaseActivity;
+import com.dalbetra.app.Activity.HomeActivity;
+import com.dalbetra.app.Helpers.GlitchGlobals;
+import com.dalbetra.app.R;
+
+public class Tutorial5Activity extends BaseActivity {
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        asyncView = getLayoutInflater().inflate(R.layout.tutorial5activity, frameLayout);
+        bottomNav = (View) asyncView.findViewById(R.id.chatNotifCtr);
+        mDrawerList.setItemChecked(position, true);
+    }
+
+    /**
+     * Back returns to sub-page 4_1, not page 4, because 4_1 comes just before this page.
+     */
+    public void intentManager(View view){
+        clickSound();
+        switch(view.getId()){
+            case R.id.backBTN:
+                GlitchGlobals.intentChanger(this, Tutorial4_1Activity.class);
+                break;
+
+            case R.id.nextBTN:
+                GlitchGlobals.intentChanger(this, Tutorial6Activity.class);
+                break;
+
+            case R.id.closeBTN:
+                GlitchGlobals.intentChanger(this, HomeActivity.class);
+                break;
+        }
+    }
+
+    /**
+     * Back finishes this screen only; it does not reopen the previous tutorial page.
+     */
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+}

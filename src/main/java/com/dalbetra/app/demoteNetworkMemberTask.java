@@ -1,0 +1,62 @@
+package com.dalbetra.app;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.dalbetra.app.Activity.NetworkMemberActivity;
+import com.dalbetra.app.Helpers.GlitchGlobals;
+import com.dalbetra.app.Helpers.Requester;
+
+import org.json.JSONObject;
+
+/**
+ * Demotes member Name. The outcome comes only from the status code.
+ */
+class demoteNetworkMemberTask extends AsyncTask<String, Void, String> {
+
+    private int processRes;
+    private String Name;
+    private String Result;
+    private Context ctx;
+
+    public demoteNetworkMemberTask(Context Ctx, String name) {
+        ctx = Ctx;
+        Name = name;
+    }
+
+    protected void onPreExecute() {
+    }
+
+    protected String doInBackground(String... urls) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("Username", GlitchGlobals.PrefUsername);
+            object.put("Session", GlitchGlobals.PrefKey);
+            // The user is sent under "Request", not "Target".
+            object.put("Request", Name);
+
+            Requester DemoteRequester = new Requester();
+            DemoteRequester.Request("Network/Demote", object);
+            // If the request throws, processRes stays 0.
+            processRes = DemoteRequester.ResponseCode;
+        } catch (Exception e) {
+        }
+
+        return Result;
+    }
+
+    protected void onPostExecute(String result) {
+        // Demote request response HTTP status codes
+        if(processRes == 200){
+            Toast.makeText(ctx, Name + " has been demoted!", Toast.LENGTH_LONG).show(); // Notify user that user has been demoted
+            NetworkMemberActivity.refreshMembers(ctx);
+        }else if(processRes == 211){ // Invalid session
+            GlitchGlobals.invalidSession(ctx); // Return to login screen
+        }else if(processRes == 259){
+            // Only 200, 211 and 259 are handled. Any other code, including 0, shows nothing to the
+            // user.
+            GlitchGlobals.Toast(ctx, "You are not able to demote this user at this time.");
+        }
+    }
+}
