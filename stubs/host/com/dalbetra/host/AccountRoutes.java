@@ -42,7 +42,7 @@ public class AccountRoutes {
 		});
 		s.routes.put("User/GetInfo", req -> {
 			Player p = s.auth(req);
-			return ok(new JSONObject().put("SkinPrimary", p.skinPrimary).put("SkinSecondary", p.skinSecondary)
+			return ok(new JSONObject().put("Username", p.username).put("SkinPrimary", p.skinPrimary).put("SkinSecondary", p.skinSecondary)
 					.put("Status", p.status).put("UserID", "" + p.id).put("IsNew", p.isNew ? "TRUE" : "FALSE")
 					.put("Role", p.role).put("IP", p.ip).put("Rank", "" + s.rank(p)).put("Money", "" + p.money)
 					.put("Premium", "" + p.vc).put("IsPremium", p.premium ? "TRUE" : "FALSE")

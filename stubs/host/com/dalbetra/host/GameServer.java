@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -40,11 +41,18 @@ public class GameServer {
 	public final Map<String, Route> routes = new LinkedHashMap<>();
 	/** Players by lower-case username, in order of registration. */
 	public final Map<String, Player> players = new LinkedHashMap<>();
+	/** State of the whole game that no one player holds, by a key of each area's own. */
+	public final Map<String, Object> world = new HashMap<>();
 	public final SecureRandom random = new SecureRandom();
 	private HttpServer http;
 
 	public GameServer() {
 		AccountRoutes.register(this);
+		ChatRoutes.register(this);
+		HackingRoutes.register(this);
+		EconomyRoutes.register(this);
+		RanksMailRoutes.register(this);
+		NetworkRoutes.register(this);
 	}
 
 	public String start() throws Exception {

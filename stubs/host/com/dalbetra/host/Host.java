@@ -81,13 +81,15 @@ public class Host {
 				Robolectric.buildIntentService((Class<? extends IntentService>) load(service), service).create().handleIntent().destroy();
 				continue;
 			}
-			Intent next = shadowOf(app()).getNextStartedActivity();
-			if (next != null) {
+			// The shadow hands back the last started first; Android stacks them in start order.
+			List<Intent> started = new ArrayList<>();
+			for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) started.add(0, next);
+			for (Intent next : started) {
 				Activity shown = top();
 				if (shown != null && !shown.isFinishing()) stack.get(stack.size() - 1).pause().stop();
 				stack.add(Robolectric.buildActivity((Class<? extends Activity>) load(next), next).setup());
-				continue;
 			}
+			if (!started.isEmpty()) continue;
 			boolean dropped = false;
 			for (int i = stack.size() - 1; i >= 0; i--) {
 				if (stack.get(i).get().isFinishing()) {

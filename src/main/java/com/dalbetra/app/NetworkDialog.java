@@ -69,8 +69,7 @@ public class NetworkDialog extends DialogFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Index 0 is Approve, Promote or Private Message, depending on the list.
-                        // For the two network types the toast text stays empty, and the task
-                        // reports its own result.
+                        // For the two network types the task reports its own result.
                         if(which == 0){
                             String toast = "";
                             if(dType.equals("NetworkRequest")){
@@ -87,8 +86,8 @@ public class NetworkDialog extends DialogFragment {
                                 int pos = BaseActivity.MessageBox.getText().length();
                                 BaseActivity.MessageBox.setSelection(pos);
                                 toast = "Sending PM to " + dTitle + "!";
+                                Toast.makeText(getActivity(), toast, Toast.LENGTH_LONG).show();
                             }
-                            Toast.makeText(getActivity(), toast, Toast.LENGTH_LONG).show();
                         }else if(which == 1){
                             String toast = "";
                             if(dType.equals("NetworkRequest")){
@@ -104,8 +103,8 @@ public class NetworkDialog extends DialogFragment {
                                 int pos = BaseActivity.MessageBox.getText().length();
                                 BaseActivity.MessageBox.setSelection(pos);
                                 toast = "Mentioning " + dTitle + "!";
+                                Toast.makeText(getActivity(), toast, Toast.LENGTH_LONG).show();
                             }
-                            Toast.makeText(getActivity(), toast, Toast.LENGTH_LONG).show();
                         }else if(which == 2){
                             if(dType.equals("ChatUser")) {
                                 ClipData clip = ClipData.newPlainText("Username", dTitle);

@@ -33,8 +33,7 @@ class demoteNetworkMemberTask extends AsyncTask<String, Void, String> {
             JSONObject object = new JSONObject();
             object.put("Username", GlitchGlobals.PrefUsername);
             object.put("Session", GlitchGlobals.PrefKey);
-            // The user is sent under "Request", not "Target".
-            object.put("Request", Name);
+            object.put("Target", Name);
 
             Requester DemoteRequester = new Requester();
             DemoteRequester.Request("Network/Demote", object);

@@ -33,7 +33,7 @@ class kickNetworkMemberTask extends AsyncTask<String, Void, String> {
             JSONObject object = new JSONObject();
             object.put("Username", GlitchGlobals.PrefUsername);
             object.put("Session", GlitchGlobals.PrefKey);
-            // The member is sent under "Target", unlike approve, deny and demote.
+            // The member is sent under "Target", unlike approve and deny.
             object.put("Target", Name);
 
             Requester KickRequester = new Requester();

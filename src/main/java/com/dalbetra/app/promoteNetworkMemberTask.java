@@ -33,7 +33,7 @@ class promoteNetworkMemberTask extends AsyncTask<String, Void, String> {
             JSONObject object = new JSONObject();
             object.put("Username", GlitchGlobals.PrefUsername);
             object.put("Session", GlitchGlobals.PrefKey);
-            // The member is sent under "Target", unlike demote.
+            // The member is sent under "Target".
             object.put("Target", Name);
 
             Requester PromoteRequester = new Requester();

@@ -42,6 +42,14 @@ public abstract class AppTest {
 		return p;
 	}
 
+	/** Starts the app with the player's login stored, which opens the home screen. */
+	protected static Activity home(String name) throws Exception {
+		if (server().find(name) == null) player(name);
+		String key = server().answer("User/Login", new JSONObject().put("Username", name).put("Password", "secret")).body;
+		UserManager.setPreference(Host.app(), name + "|" + key);
+		return Host.launch();
+	}
+
 	/** Logs in on the login screen and returns the screen that follows. */
 	protected static Activity login(String name, String password) {
 		Activity login = Host.launch();

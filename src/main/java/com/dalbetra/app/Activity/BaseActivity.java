@@ -126,8 +126,8 @@ public class BaseActivity extends Activity {
 		}
 		
 		ccBypass = true;
-		// Static reference to the most recently created activity; the chat runnable and chatUser
-		// show dialogs and run tasks through it.
+		// Static reference to the most recently created activity (or the one whose drawer opened
+		// last); the chat runnable and chatUser show dialogs and run tasks through it.
 		act = this;
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 		ActionBar actionBar = getActionBar();
@@ -218,6 +218,15 @@ public class BaseActivity extends Activity {
 				CheckBox as = (CheckBox) findViewById(R.id.autoscrollBoxD);
 				cf.setChecked(SettingsActivity.SettingChatFilterOn);
 				as.setChecked(SettingsActivity.SettingAutoScrollOn);
+				if (act != BaseActivity.this) {
+					act = BaseActivity.this;
+					fm = getFragmentManager();
+					rightView = findViewById(R.id.right_drawer);
+					chatBox = (ScrollView) findViewById(R.id.chatDBox);
+					chatView = findViewById(R.id.chatContent);
+					((LinearLayout) chatView).removeAllViews();
+					lastChatID = 0;
+				}
 
 				// Set before the first post; the runnable reads this flag after every fetch to
 				// decide whether to reschedule itself.
@@ -226,7 +235,7 @@ public class BaseActivity extends Activity {
 				chatRunnable = new Runnable() {
 					@Override
 					public void run() {
-						getGlobalMessagesTask getMsgs = new getGlobalMessagesTask(BaseActivity.this.getApplicationContext(), act);
+						getGlobalMessagesTask getMsgs = new getGlobalMessagesTask(BaseActivity.this, act);
 						getMsgs.execute();
 
 
@@ -622,7 +631,7 @@ public class BaseActivity extends Activity {
 	
 	public void bottomNavChat(View v) {
 		clickSound();
-		mDrawerLayout.openDrawer(BaseActivity.this.findViewById(R.id.right_drawer));
+		((DrawerLayout) findViewById(R.id.drawer_layout)).openDrawer(BaseActivity.this.findViewById(R.id.right_drawer));
 	}
 	
 	public void openChatRules(View view) {

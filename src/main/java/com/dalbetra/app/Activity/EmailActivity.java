@@ -151,6 +151,7 @@ public class EmailActivity extends BaseActivity {
      * ViewingSent is set before the load, so a later onCreate restores the inbox.
      */
     public void openInbox(View v){
+        asyncView = frameLayout;
         ViewingSent = false;
         new getMailTask(this).execute();
     }
@@ -159,6 +160,7 @@ public class EmailActivity extends BaseActivity {
      * Records the sent folder as the one to reload on the next onCreate.
      */
     public void openSent(View v){
+        asyncView = frameLayout;
         ViewingSent = true;
         new getSentMailTask(this).execute();
     }

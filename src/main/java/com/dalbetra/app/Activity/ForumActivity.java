@@ -65,6 +65,7 @@ public class ForumActivity extends BaseActivity {
         });
 
         findViewById(R.id.returnHome).setAlpha(1.0f);
+        new forumLoginTask(this).execute();
     }
 
     @Override

@@ -114,9 +114,6 @@ public class HomeActivity extends BaseActivity {
                 GlitchGlobals.intentChanger(HomeActivity.this, ForensicActivity.class);
                 break;
             case R.id.forumBTN:
-                // The forum login task is started and the screen switches at once, without waiting
-                // for it to finish.
-                new forumLoginTask(this).execute();
                 GlitchGlobals.intentChanger(HomeActivity.this, ForumActivity.class);
                 break;
             case R.id.hackingconsoleBTN:

@@ -55,8 +55,6 @@ class LoginTask extends AsyncTask<String, Void, String> {
             Requester requester = new Requester();
             requester.Request("User/Login", JSONObject);
             processRes = requester.ResponseCode;
-            if(processRes == 200)
-                new updateFirebaseTask(ctx, FirebaseInstanceId.getInstance().getToken()).execute();
             Result = requester.Result;
         } catch (Exception e) {
 
@@ -76,6 +74,7 @@ class LoginTask extends AsyncTask<String, Void, String> {
             // is stored as "player1|abc".
             String pref = Username + "|" + Result.trim();
             UserManager.setPreference(ctx, pref);
+            new updateFirebaseTask(ctx, FirebaseInstanceId.getInstance().getToken()).execute();
             Tapjoy.setUserID(GlitchGlobals.PrefUsername);
             Toast.makeText(ctx, "Logged in! Retrieving user data.", Toast.LENGTH_LONG).show();
             new getPlayerInfoTask(ctx, true).execute();

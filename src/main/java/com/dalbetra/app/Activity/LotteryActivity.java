@@ -47,7 +47,7 @@ public class LotteryActivity extends BaseActivity {
 		final TextView wval = (TextView) asyncView.findViewById(R.id.winVal);
 		// This check comes before the switch, so for the last winner every button routed here,
 		// navigation included, only shows this toast.
-		if(LastWinner.equals(GlitchGlobals.PrefUsername))
+		if(GlitchGlobals.PrefUsername.equals(LastWinner))
 		{
 		    Toast.makeText(this, "You can not play after winning the last drawing!",
 		            Toast.LENGTH_LONG).show();

@@ -25,6 +25,7 @@ public class NetworkChatActivity extends BaseActivity {
 	public static String UNameParam;
 	private Boolean IsExit = false;
 	public static View chatView;
+	public static View asyncView;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,6 +38,7 @@ public class NetworkChatActivity extends BaseActivity {
 	
 		
 		chatView = (View) findViewById(R.id.chatContent);
+		lastChatID = 0;
 		
 		NetworkChatThread.IsUpdating = true;
 		chatHandler = new Handler();
@@ -69,8 +71,7 @@ public class NetworkChatActivity extends BaseActivity {
 			
 			public void run() {
 				
-				// The task gets the application context, not this activity.
-				new getNetworkMessagesTask(getApplicationContext()).execute();
+				new getNetworkMessagesTask(NetworkChatActivity.this).execute();
 				
 				
 				if(chatUpdating)

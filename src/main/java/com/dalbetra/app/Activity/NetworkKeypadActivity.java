@@ -69,7 +69,7 @@ public class NetworkKeypadActivity extends BaseActivity {
 	}
 	
 	public void addIPBtn(View v) {
-		
+		asyncView = frameLayout;
 		clickSound();
 		
 		EditText ipinput = (EditText) findViewById(R.id.ipinput);
@@ -156,7 +156,7 @@ public class NetworkKeypadActivity extends BaseActivity {
 	}
 	
 	public void notepadProcess(View v) {
-		
+		asyncView = frameLayout;
 		clickSound();
 		
 		networkDBDialog dialog = new networkDBDialog();

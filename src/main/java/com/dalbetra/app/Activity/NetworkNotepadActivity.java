@@ -47,6 +47,7 @@ public class NetworkNotepadActivity extends BaseActivity {
 	}
 
 	public void addIPBtn(View view) {
+		asyncView = frameLayout;
 		clickSound();
 		EditText editText1 = (EditText) findViewById(R.id.ipinput);
 		EditText editText2 = (EditText) findViewById(R.id.nameinput);
@@ -94,6 +95,7 @@ public class NetworkNotepadActivity extends BaseActivity {
 	}
 
 	public void notepadProcess(View view) {
+		asyncView = frameLayout;
 		clickSound();
 		networkDBDialog tempDialog = new networkDBDialog();
 		networkDBDialog.war(false);

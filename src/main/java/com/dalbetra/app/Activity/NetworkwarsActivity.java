@@ -55,6 +55,8 @@ public class NetworkwarsActivity extends BaseActivity
 		if(EndWarAccept)
 		{
 			new endWarTask(this).execute();
+			warEnd = true;
+			initialize();
 		}
 		else
 		{
@@ -69,10 +71,6 @@ public class NetworkwarsActivity extends BaseActivity
 				}
 			}, 3000);
 		}
-		// Runs after either press, so warEnd is set and the war state reloads even on the first,
-		// warning-only press.
-		warEnd = true;
-		initialize();
 	}
 	
 	public void intentManager(View v)

@@ -20,6 +20,7 @@ import java.util.TimerTask;
 @SuppressLint("StaticFieldLeak")
 public class OffensiveupgradesActivity extends BaseActivity {
 
+    public static View asyncView;
     public static String RootkitDesc = "Rootkit Selected!";
     public static String ZeroDayDesc = "Zero Day Selected!";
     public static String BruteForceDesc = "Brute Force Selected!";
@@ -198,13 +199,12 @@ public class OffensiveupgradesActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     public void upgradeSoftware(View v) {
         clickSound();
+        if (Software == null) return;
         // The per-software level cap grows with RAM. For example, LevelRAM 3 gives a cap of 150,
         // so at level 146 a +1 or +5 purchase passes, while +10 (156) is rejected.
         int maxlevel = 50 * GlitchGlobals.LevelRAM;
         switch(v.getId()) {
             case R.id.upgrade1:
-                // Software must already be set by selectUpgrade before a price button is tapped,
-                // because a switch on a null String throws NullPointerException.
                 switch(Software) {
                     case "SDK":
                         // The funds check runs before the cap check, so when both fail the user

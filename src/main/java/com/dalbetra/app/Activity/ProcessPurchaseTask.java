@@ -62,15 +62,15 @@ class ProcessPurchaseTask extends AsyncTask<String, Void, String> {
 
             } else if (oType == 2) {
                 GlitchGlobals.UserVC = GlitchGlobals.UserVC + 60;
-            } else if (oType == 2) {
+            } else if (oType == 3) {
                 GlitchGlobals.UserVC = GlitchGlobals.UserVC + 310;
-            } else if (oType == 2) {
+            } else if (oType == 4) {
                 GlitchGlobals.UserVC = GlitchGlobals.UserVC + 630;
-            } else if (oType == 2) {
+            } else if (oType == 5) {
                 GlitchGlobals.UserVC = GlitchGlobals.UserVC + 1280;
-            } else if (oType == 2) {
+            } else if (oType == 6) {
                 GlitchGlobals.UserVC = GlitchGlobals.UserVC + 3240;
-            } else if (oType == 2) {
+            } else if (oType == 7) {
                 GlitchGlobals.UserVC = GlitchGlobals.UserVC + 6600;
             }
             GlitchGlobals.Toast(ctx, "Purchase complete!");

@@ -17,6 +17,7 @@ class PurchaseErrorTask extends AsyncTask<String, Void, String> {
     private Context ctx;
     private int processRes;
     private String Notes, Result;
+    private String OrderID = StoreActivity.OrderID, Payload = StoreActivity.oPayload;
 
     public PurchaseErrorTask(Context context, String notes) {
         ctx = context;
@@ -35,8 +36,8 @@ class PurchaseErrorTask extends AsyncTask<String, Void, String> {
             JSONObject question = new JSONObject();
             question.put("Username", GlitchGlobals.PrefUsername);
             question.put("Session", GlitchGlobals.PrefKey);
-            question.put("OrderID", StoreActivity.OrderID);
-            question.put("Payload", StoreActivity.oPayload);
+            question.put("OrderID", OrderID);
+            question.put("Payload", Payload);
             question.put("Notes", Notes);
             Requester req = new Requester();
             req.Request("Store/PurchaseError", question);

@@ -29,7 +29,6 @@ public class StatisticsActivity extends BaseActivity {
 
 	public void intentManager(View v) {
 		clickSound();
-		clickSound();
 		switch (v.getId()) {
 		case R.id.systemBTN:
 			// The system button shows a toast instead of opening a screen.

@@ -194,13 +194,12 @@ public class SystemupgradesActivity extends BaseActivity {
         // Buys 1, 5 or 10 levels of the selected software. It charges and applies them locally at
         // once, then sends them in one batch after the pooling delay.
         clickSound();
+        if (Software == null) return;
         long SCost;
         // Bank, Scan and VPN levels are capped by the RAM level
         int autoCap = (GlitchGlobals.LevelRAM) * 50;
         switch (sender.getId()) {
             case R.id.sUpgrade1:
-                // Software must have been set by selectUpgrade first, because a switch on a null
-                // String throws NullPointerException.
                 switch (Software) {
                     case "BankLevel":
                         SCost = GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelBank, 1, GlitchGlobals.BankWeight);

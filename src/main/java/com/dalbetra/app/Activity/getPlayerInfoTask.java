@@ -137,7 +137,8 @@ class getPlayerInfoTask extends AsyncTask<String, Void, String> {
 				    
 				    // Drawer errors are swallowed here so they cannot trigger the color reset in
 				    // the outer catch.
-				    try{ GlitchGlobals.syncDrawer(ctx);} catch(Exception e){ }
+				    // On a first load HomeActivity syncs it, so the welcome screen opens above Home.
+				    if(!IsFirst) try{ GlitchGlobals.syncDrawer(ctx);} catch(Exception e){ }
 				    
 				    
 				    System.out.println("Premium Remaining: " + GlitchGlobals.UserPremiumRemaining );
@@ -152,6 +153,7 @@ class getPlayerInfoTask extends AsyncTask<String, Void, String> {
 			 // This sits outside the try, so a first launch still reaches HomeActivity after a 200
 			 // even when parsing failed.
 			 if(IsFirst){
+				 new getSettingsTask(ctx, false).execute();
 				 if(isUpdate){
 					 GlitchGlobals.Toast(ctx,"A new update is available!");
 				 }

@@ -38,7 +38,6 @@ class sendNetworkMessageTask extends AsyncTask<String, Void, String>
     @Override
     protected void onPreExecute()
     {
-        // Message must be non-empty, because charAt(0) below throws on an empty string.
         Message = Msg;
 
         mb.setText("");
@@ -70,7 +69,7 @@ class sendNetworkMessageTask extends AsyncTask<String, Void, String>
 
         // A leading '+' marks a private message. It replaces the prefix and uses a fixed colour
         // that overrides the user's chat colour.
-        if(String.valueOf(Message.charAt(0)).equals("+"))
+        if(Message.startsWith("+"))
         {
             Text = "[PRIVATE] " + GlitchGlobals.PrefUsername + ": " + Message;
             tvm.setText(Text);

@@ -66,12 +66,12 @@ class updateLevelsOTask extends AsyncTask<String, Void, String> {
         else
             vZD.setText("Loading...");
 
-        if (GlitchGlobals.LevelSDK > 0)
+        if (GlitchGlobals.LevelSpyware > 0)
             vSw.setText(GlitchGlobals.LevelSpyware + "");
         else
             vSw.setText("Loading...");
 
-        if (GlitchGlobals.LevelSDK > 0)
+        if (GlitchGlobals.LevelAdware > 0)
             vAd.setText(GlitchGlobals.LevelAdware + "");
         else
             vAd.setText("Loading...");

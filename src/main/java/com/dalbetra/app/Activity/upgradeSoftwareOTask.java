@@ -107,12 +107,11 @@ class upgradeSoftwareOTask extends AsyncTask<String, Void, String> {
             // rollback and shows nothing beyond the message set above.
             switch(Selection){
                 case "SDK":
-                    // The refund is priced from the current level before that level is lowered, so
-                    // swapping these lines changes the amount returned. The same order holds in
-                    // every case below.
+                    // The level is lowered first, so the refund is priced from the levels that were
+                    // charged. The same order holds in every case below.
+                    GlitchGlobals.LevelSDK = GlitchGlobals.LevelSDK - upgradeAmount;
                     long sdkCash = GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelSDK, upgradeAmount, GlitchGlobals.SDKWeight);
                     GlitchGlobals.UserCash = GlitchGlobals.UserCash + sdkCash;
-                    GlitchGlobals.LevelSDK = GlitchGlobals.LevelSDK - upgradeAmount;
                     vSDK.setText(""+GlitchGlobals.LevelSDK);
                     // This replaces the error text written to Dis2 above and shows the level after
                     // the rollback.
@@ -127,9 +126,9 @@ class upgradeSoftwareOTask extends AsyncTask<String, Void, String> {
                     break;
                 case "BruteForce":
                     // Same rollback as SDK, using the Brute Force level and weight.
+                    GlitchGlobals.LevelBruteForce = GlitchGlobals.LevelBruteForce - upgradeAmount;
                     long bfCost = GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelBruteForce, upgradeAmount, GlitchGlobals.BruteForceWeight);
                     GlitchGlobals.UserCash = GlitchGlobals.UserCash + bfCost;
-                    GlitchGlobals.LevelBruteForce = GlitchGlobals.LevelBruteForce - upgradeAmount;
                     vBF.setText(""+GlitchGlobals.LevelBruteForce);
                     OffensiveupgradesActivity.Dis2.setText("Upgraded Brute Force to level " + GlitchGlobals.LevelBruteForce);
                     OffensiveupgradesActivity.Dis1.setText("Current Cash: " + GlitchGlobals.moneyFormat(GlitchGlobals.UserCash) +
@@ -139,9 +138,9 @@ class upgradeSoftwareOTask extends AsyncTask<String, Void, String> {
                     break;
                 case "Rootkit":
                     // Same rollback as SDK, using the Rootkit level and weight.
+                    GlitchGlobals.LevelRootkit = GlitchGlobals.LevelRootkit - upgradeAmount;
                     long rkCost = GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelRootkit, upgradeAmount, GlitchGlobals.RootkitWeight);
                     GlitchGlobals.UserCash = GlitchGlobals.UserCash + rkCost;
-                    GlitchGlobals.LevelRootkit = GlitchGlobals.LevelRootkit - upgradeAmount;
                     vRK.setText(""+GlitchGlobals.LevelRootkit);
                     OffensiveupgradesActivity.Dis2.setText("Upgraded Rootkit to level " + GlitchGlobals.LevelRootkit);
                     OffensiveupgradesActivity.Dis1.setText("Current Cash: " + GlitchGlobals.moneyFormat(GlitchGlobals.UserCash) +
@@ -151,9 +150,9 @@ class upgradeSoftwareOTask extends AsyncTask<String, Void, String> {
                     break;
                 case "ZeroDay":
                     // Same rollback as SDK, using the Zero Day level and weight.
+                    GlitchGlobals.LevelZeroDay = GlitchGlobals.LevelZeroDay - upgradeAmount;
                     long zdCost = GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelZeroDay, upgradeAmount, GlitchGlobals.ZeroDayWeight);
                     GlitchGlobals.UserCash = GlitchGlobals.UserCash + zdCost;
-                    GlitchGlobals.LevelZeroDay = GlitchGlobals.LevelZeroDay - upgradeAmount;
                     vZD.setText(""+GlitchGlobals.LevelZeroDay);
                     OffensiveupgradesActivity.Dis2.setText("Upgraded Zero Day to level " + GlitchGlobals.LevelZeroDay);
                     OffensiveupgradesActivity.Dis1.setText("Current Cash: " + GlitchGlobals.moneyFormat(GlitchGlobals.UserCash) +
@@ -163,9 +162,9 @@ class upgradeSoftwareOTask extends AsyncTask<String, Void, String> {
                     break;
                 case "Spyware":
                     // Same rollback as SDK, using the Spyware level and weight.
+                    GlitchGlobals.LevelSpyware = GlitchGlobals.LevelSpyware - upgradeAmount;
                     long swCost = GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelSpyware, upgradeAmount, GlitchGlobals.SpywareWeight);
                     GlitchGlobals.UserCash = GlitchGlobals.UserCash + swCost;
-                    GlitchGlobals.LevelSpyware = GlitchGlobals.LevelSpyware - upgradeAmount;
                     vSw.setText(""+GlitchGlobals.LevelSpyware);
                     OffensiveupgradesActivity.Dis2.setText("Upgraded Spyware to level " + GlitchGlobals.LevelSpyware);
                     OffensiveupgradesActivity.Dis1.setText("Current Cash: " + GlitchGlobals.moneyFormat(GlitchGlobals.UserCash) +
@@ -175,9 +174,9 @@ class upgradeSoftwareOTask extends AsyncTask<String, Void, String> {
                     break;
                 case "Adware":
                     // Same rollback as SDK, using the Adware level and weight.
+                    GlitchGlobals.LevelAdware = GlitchGlobals.LevelAdware - upgradeAmount;
                     long adCost = GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelAdware, upgradeAmount, GlitchGlobals.AdwareWeight);
                     GlitchGlobals.UserCash = GlitchGlobals.UserCash + adCost;
-                    GlitchGlobals.LevelAdware = GlitchGlobals.LevelAdware - upgradeAmount;
                     vAd.setText(""+GlitchGlobals.LevelAdware);
                     OffensiveupgradesActivity.Dis2.setText("Upgraded Adware to level " + GlitchGlobals.LevelAdware);
                     OffensiveupgradesActivity.Dis1.setText("Current Cash: " + GlitchGlobals.moneyFormat(GlitchGlobals.UserCash) +
