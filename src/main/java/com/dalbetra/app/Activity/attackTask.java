@@ -105,7 +105,7 @@ class attackTask extends AsyncTask<String, Void, String> {
                 if(HackingConsoleActivity.AutoAttack) {
                     HackingConsoleActivity.AutoAttack = false;
                     HackingConsoleActivity.UseMask = false;
-                } else {
+                } else if(HackingConsoleActivity.CurrentSlot != null) {
                     Resources r = ctx.getResources();
                     Drawable myD = r.getDrawable(R.drawable.attackbuttons);
                     myD.setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_ATOP);
@@ -212,7 +212,10 @@ class attackTask extends AsyncTask<String, Void, String> {
             HackingConsoleActivity.setDisplay(3,"",false);
             HackingConsoleActivity.isLocked = false;
             toggleEnable(true);
-        } else HackingConsoleActivity.setDisplay(2, "Error: (" + processRes + ")", false);
+        } else {
+            HackingConsoleActivity.setDisplay(2, "Error: (" + processRes + ")", false);
+            toggleEnable(true);
+        }
 
     }
 }

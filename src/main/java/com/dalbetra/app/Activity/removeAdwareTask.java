@@ -63,6 +63,7 @@ class removeAdwareTask extends AsyncTask<String, Void, String> {
         // changes nothing on screen.
         if (processRes == 200) {
             removeAll.setText("0 Adware Infections");
+            AdwareActivity.adwareInfections = 0;
         }
         else if (processRes == 211) {
             GlitchGlobals.intentChanger(ctx, LoginActivity.class);

@@ -63,6 +63,7 @@ class removeSpywareTask extends AsyncTask<String, Void, String> {
         // changes nothing on screen.
         if (processRes == 200) {
             removeAll.setText("0 Spyware Infections");
+            SpywareActivity.InfectionCount = 0;
         }
         else if (processRes == 211) {
             GlitchGlobals.invalidSession(ctx);
