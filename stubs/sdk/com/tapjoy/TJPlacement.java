@@ -4,12 +4,11 @@ import android.content.Context;
 
 /**
  * Stand-in for Tapjoy's placement (one ad slot). No ad network exists here: requestContent makes content ready at once,
- * showContent uses it up (counted, nothing shown), so a new request is needed before the next show.
+ * showContent uses it up (nothing is shown), so a new request is needed before the next show.
  */
 public class TJPlacement {
     private final TJPlacementListener listener;
     private boolean contentReady;
-    private int shows;
 
     public TJPlacement(Context context, String placementName, TJPlacementListener listener) {
         this.listener = listener;
@@ -27,7 +26,6 @@ public class TJPlacement {
     public void showContent() {
         if (!contentReady) return;
         contentReady = false;
-        shows++;
         if (listener != null) listener.onContentShow(this);
     }
 }

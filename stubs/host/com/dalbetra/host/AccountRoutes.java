@@ -22,9 +22,7 @@ public class AccountRoutes {
 			p.password = req.getString("Password");
 			p.email = req.getString("Email");
 			p.referral = req.optString("Referral", "NONE");
-			do {
-				p.ip = (11 + s.random.nextInt(200)) + "." + s.random.nextInt(256) + "." + s.random.nextInt(256) + "." + (1 + s.random.nextInt(254));
-			} while (s.byIP(p.ip) != null);
+			p.ip = s.newIP();
 			s.players.put(name.toLowerCase(), p);
 			return ok("");
 		});

@@ -118,6 +118,14 @@ public class GameServer {
 		return null;
 	}
 
+	/** A made-up game address that no player holds yet. */
+	public String newIP() {
+		String ip;
+		do ip = (11 + random.nextInt(200)) + "." + random.nextInt(256) + "." + random.nextInt(256) + "." + (1 + random.nextInt(254));
+		while (byIP(ip) != null);
+		return ip;
+	}
+
 	/** 1 for the player with the most reputation. */
 	public int rank(Player p) {
 		int rank = 1;

@@ -183,10 +183,7 @@ public class HackingRoutes {
 				p.area.put("ActiveTool", ITEMS.get(i));
 				p.area.put("ActiveUntil", System.currentTimeMillis() + (i == 0 ? 15 : 60) * MINUTE);
 			} else if (i == 3) {
-				String ip;
-				do ip = (11 + s.random.nextInt(200)) + "." + s.random.nextInt(256) + "." + s.random.nextInt(256) + "." + (1 + s.random.nextInt(254));
-				while (s.byIP(ip) != null);
-				p.ip = ip;
+				p.ip = s.newIP();
 			} else cooldowns(p).clear();
 			return ok("");
 		});

@@ -2,7 +2,12 @@ package com.dalbetra.app;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalbetra.host.GameServer;
@@ -14,6 +19,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Runs each test against a fresh stand-in game server, through the host that starts the app. */
@@ -68,6 +75,43 @@ public abstract class AppTest {
 
 	protected static String toast() {
 		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Clicks the view under root that reads text, and follows what it starts. */
+	protected static View tap(View root, String text) {
+		View v = find(root, text);
+		v.performClick();
+		Host.follow();
+		return v;
+	}
+
+	protected static View tap(String text) {
+		return tap(Host.top().getWindow().getDecorView(), text);
+	}
+
+	protected static View find(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = find(((ViewGroup) v).getChildAt(i), text);
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	/** Clicks a view of the dialog shown last. */
+	protected static void tapDialog(int id) {
+		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+		Host.follow();
+	}
+
+	/** Chooses an item of the list dialog shown last. */
+	protected static void pick(int item) {
+		shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		Host.follow();
+	}
+
+	protected static boolean shown(int id) {
+		return Host.top().findViewById(id).getVisibility() == View.VISIBLE;
 	}
 
 	protected static void assertShows(Class<? extends Activity> screen) {

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalbetra.app.Activity.BankActivity;
-import com.dalbetra.app.Activity.DefensiveupgradesActivity;
 import com.dalbetra.app.Activity.HackingrewardsActivity;
 import com.dalbetra.app.Activity.JobActivity;
 import com.dalbetra.app.Activity.LotteryActivity;
@@ -17,7 +15,6 @@ import com.dalbetra.app.Activity.MinerActivity;
 import com.dalbetra.app.Activity.OffensiveupgradesActivity;
 import com.dalbetra.app.Activity.SeekerActivity;
 import com.dalbetra.app.Activity.StoreActivity;
-import com.dalbetra.app.Activity.SystemupgradesActivity;
 import com.dalbetra.app.Activity.TournamentLandingActivity;
 import com.dalbetra.app.Helpers.GlitchGlobals;
 import com.dalbetra.app.util.IabHelper;
@@ -42,21 +39,6 @@ public class EconomyTest extends AppTest {
 	}
 
 	/** Clicks the view of the shown screen (or dialog) that reads the text. */
-	static void tap(View root, String text) {
-		View v = find(root, text);
-		v.performClick();
-		Host.follow();
-	}
-
-	static View find(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View found = find(((ViewGroup) v).getChildAt(i), text);
-			if (found != null) return found;
-		}
-		return null;
-	}
-
 	static View dialog() {
 		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
 	}

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
-import android.view.View;
 import android.widget.CheckBox;
 
 import com.dalbetra.app.Activity.HackingConsoleActivity;
@@ -28,8 +26,6 @@ import com.tapjoy.TJPlacementListener;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,24 +59,6 @@ public class HackingTest extends AppTest {
 		home("ann");
 		Host.click(R.id.hackingconsoleBTN);
 		Host.click(R.id.hackip3);
-	}
-
-	static void tap(String text) {
-		EconomyTest.tap(Host.top().getWindow().getDecorView(), text);
-	}
-
-	static void tapDialog(int id) {
-		ShadowDialog.getLatestDialog().findViewById(id).performClick();
-		Host.follow();
-	}
-
-	static void pick(int item) {
-		shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-		Host.follow();
-	}
-
-	static boolean shown(int id) {
-		return Host.top().findViewById(id).getVisibility() == View.VISIBLE;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +19,6 @@ import com.dalbetra.host.Player;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -44,7 +41,7 @@ public class NetworkTest extends AppTest {
 	}
 
 	/** Taps the button of the shown screen that reads word. */
-	static Activity tap(String word) {
+	static Activity tapButton(String word) {
 		for (View v : Host.top().findViewById(R.id.content_frame).getTouchables())
 			if (v instanceof TextView && ((TextView) v).getText().toString().equals(word)) {
 				v.performClick();
@@ -55,18 +52,12 @@ public class NetworkTest extends AppTest {
 
 	static void pick(int id, int item) {
 		Host.click(id);
-		shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-		Host.follow();
+		pick(item);
 	}
 
 	static void row(int id, int button) {
 		Host.click(id);
-		ShadowDialog.getLatestDialog().findViewById(button).performClick();
-		Host.follow();
-	}
-
-	static boolean shown(int id) {
-		return Host.top().findViewById(id).getVisibility() == View.VISIBLE;
+		tapDialog(button);
 	}
 
 	@Test
@@ -74,10 +65,10 @@ public class NetworkTest extends AppTest {
 		details("ann");
 		assertShows(NetworkMainActivity.class);
 		type(R.id.networkNameS, "None");
-		tap("Create");
+		tapButton("Create");
 		assertEquals("You can not use that name for the network.", toast());
 		type(R.id.networkNameS, "Alpha");
-		tap("Create");
+		tapButton("Create");
 		assertShows(NetworkdetailsActivity.class);
 		assertEquals("Alpha has been created!", toast());
 		assertEquals("Network Manager - Alpha", text(R.id.netManager));
@@ -94,9 +85,9 @@ public class NetworkTest extends AppTest {
 		n.requests.add(player("cat").username);
 		details("bob");
 		type(R.id.networkNameS, "alpha");
-		tap("Create");
+		tapButton("Create");
 		assertEquals("That network name is already in use.", toast());
-		tap("Join");
+		tapButton("Join");
 		assertEquals("You have requested to join alpha!", toast());
 		details("ann");
 		Host.click(R.id.networkmembersBTN);
@@ -126,16 +117,16 @@ public class NetworkTest extends AppTest {
 		in("ann", "Alpha");
 		in("bob", "Alpha");
 		details("bob");
-		tap("Leave");
+		tapButton("Leave");
 		assertShows(NetworkMainActivity.class);
 		assertEquals("You've left Alpha", toast());
 		assertEquals("NONE", server().find("bob").network);
 		details("ann");
-		tap("Leave");
+		tapButton("Leave");
 		assertEquals("Error, please contact a developer!", toast());
-		tap("Disband");
+		tapButton("Disband");
 		assertShows(NetworkdetailsActivity.class);
-		tap("Disband");
+		tapButton("Disband");
 		assertShows(NetworkMainActivity.class);
 		assertEquals("Alpha has been disbanded!", toast());
 		assertNull(NetworkRoutes.net(server(), "Alpha"));
@@ -150,7 +141,7 @@ public class NetworkTest extends AppTest {
 		details("ann");
 		Host.click(R.id.networkchatBTN);
 		type(R.id.newMessageBoxNetwork, "hello");
-		tap("Send");
+		tapButton("Send");
 		assertEquals("", text(R.id.newMessageBoxNetwork));
 		details("bob");
 		Host.click(R.id.networkchatBTN);
@@ -169,7 +160,7 @@ public class NetworkTest extends AppTest {
 		Host.click(R.id.networknotepadBTN);
 		type(R.id.ipinput, "1.2.3.4");
 		type(R.id.nameinput, "bob");
-		tap("Add");
+		tapButton("Add");
 		assertEquals("1) Username: bob\n     IP: 1.2.3.4\n\n", text(R.id.ip1));
 		row(R.id.ip1, R.id.networkDBDAttack);
 		assertShows(HackingConsoleActivity.class);
@@ -188,12 +179,12 @@ public class NetworkTest extends AppTest {
 		for (String ip : new String[] {"1.1.1.1", "2.2.2.2"}) {
 			type(R.id.ipinput, ip);
 			type(R.id.nameinput, "x");
-			tap("Add");
+			tapButton("Add");
 		}
 		row(R.id.ip1, R.id.networkDBDRemove);
 		type(R.id.ipinput, "3.3.3.3");
 		type(R.id.nameinput, "y");
-		tap("Add");
+		tapButton("Add");
 		assertEquals("1) Username: x\n     IP: 2.2.2.2\n\n", text(R.id.ip1));
 		assertEquals("2) Username: y\n     IP: 3.3.3.3\n\n", text(R.id.ip2));
 		assertEquals("2", n.warNotepad.getJSONObject(1).getString("Counter"));
@@ -251,7 +242,7 @@ public class NetworkTest extends AppTest {
 		Host.click(R.id.networkattackBTN);
 		assertEquals("Name: Alpha", text(R.id.networkMembersCount));
 		type(R.id.networkNameS, "Beta");
-		tap("Search");
+		tapButton("Search");
 		assertEquals("Name: Beta", text(R.id.oname));
 		assertEquals("Members: 1", text(R.id.omember));
 		Host.click(R.id.networkjoinBTN);

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -37,23 +35,6 @@ import java.time.Duration;
 import java.util.List;
 
 public class RanksMailTest extends AppTest {
-
-	/** Clicks the shown view that reads the given text. */
-	static View tap(String text) {
-		View v = find(Host.top().getWindow().getDecorView(), text);
-		v.performClick();
-		Host.follow();
-		return v;
-	}
-
-	static View find(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View found = find(((ViewGroup) v).getChildAt(i), text);
-			if (found != null) return found;
-		}
-		return null;
-	}
 
 	static void mail(String from, String to, String subject) throws Exception {
 		for (String name : new String[]{from, to}) if (server().find(name) == null) player(name);
