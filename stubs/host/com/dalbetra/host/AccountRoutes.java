@@ -40,11 +40,13 @@ public class AccountRoutes {
 		});
 		s.routes.put("User/GetInfo", req -> {
 			Player p = s.auth(req);
+			long left = (Long) p.area.getOrDefault("PremiumUntil", 0L) - System.currentTimeMillis();
+			boolean vip = p.premium && left > 0;
 			return ok(new JSONObject().put("Username", p.username).put("SkinPrimary", p.skinPrimary).put("SkinSecondary", p.skinSecondary)
 					.put("Status", p.status).put("UserID", "" + p.id).put("IsNew", p.isNew ? "TRUE" : "FALSE")
 					.put("Role", p.role).put("IP", p.ip).put("Rank", "" + s.rank(p)).put("Money", "" + p.money)
-					.put("Premium", "" + p.vc).put("IsPremium", p.premium ? "TRUE" : "FALSE")
-					.put("PremiumRemaining", p.premium ? "30 days" : "0").put("Reputation", "" + p.reputation)
+					.put("Premium", "" + p.vc).put("IsPremium", vip ? "TRUE" : "FALSE")
+					.put("PremiumRemaining", vip ? (left + 86399999) / 86400000 + " days" : "0").put("Reputation", "" + p.reputation)
 					.put("Network", p.network).put("Update", "false"));
 		});
 		s.routes.put("User/UpdateNew", req -> {
@@ -90,8 +92,8 @@ public class AccountRoutes {
 		s.routes.put("Settings/GetSettings", req -> {
 			Player p = s.auth(req);
 			JSONObject out = new JSONObject(p.settings.toString());
-			for (String key : new String[]{"AutoScroll", "ChatFilter", "PushNotif"})
-				if (!out.has(key)) out.put(key, "TRUE");
+			for (String key : new String[]{"AutoScroll", "ChatFilter", "PushNotif", "BottomChatNotif", "MuteAll", "MuteEffects", "MuteMusic"})
+				if (!out.has(key)) out.put(key, key.startsWith("Mute") || key.startsWith("Bottom") ? "FALSE" : "TRUE");
 			return ok(out);
 		});
 		s.routes.put("Settings/UpdateSettings", req -> {

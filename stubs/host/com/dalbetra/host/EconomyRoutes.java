@@ -36,7 +36,7 @@ public class EconomyRoutes {
 		final Player player;
 		final int pack;
 		final String payload;
-		String state = "OPEN", notes;
+		public String state = "OPEN", notes;
 
 		Order(Player player, int pack, String payload) {
 			this.player = player;
@@ -133,7 +133,7 @@ public class EconomyRoutes {
 			o.state = "DONE";
 			o.notes = req.optString("Notes");
 			p.vc += PACK_VC[o.pack];
-			if (o.pack == 0) p.premium = true;
+			if (o.pack == 0) { p.premium = true; p.area.put("PremiumUntil", Math.max((Long) p.area.getOrDefault("PremiumUntil", 0L), System.currentTimeMillis()) + 30 * 86400000L); }
 			return ok("");
 		});
 		s.routes.put("Miners/GetInfo", req -> {

@@ -322,15 +322,16 @@ public class NetworkRoutes {
 			finish(n.enemy);
 			return ok("");
 		});
-		s.routes.put("Network/Leaderboard", req -> {
-			s.auth(req);
-			List<Net> all = new ArrayList<>(nets(s).values());
-			all.sort((a, b) -> Long.compare(rep(s, b), rep(s, a)));
-			JSONArray a = new JSONArray();
-			for (int i = 0; i < all.size() && i < 50; i++)
-				a.put(new JSONObject().put("Place", i + 1).put("Username", all.get(i).name).put("Rep", "[" + rep(s, all.get(i)) + "] "));
-			return ok(a);
-		});
+	}
+
+	/** The networks by their members' reputation, as Leaderboards/GetLeaderboard answers Type "2". */
+	static JSONArray leaderboard(GameServer s) throws Exception {
+		List<Net> all = new ArrayList<>(nets(s).values());
+		all.sort((a, b) -> Long.compare(rep(s, b), rep(s, a)));
+		JSONArray a = new JSONArray();
+		for (int i = 0; i < all.size() && i < 50; i++)
+			a.put(new JSONObject().put("Place", i + 1).put("Username", all.get(i).name).put("Rep", "[" + rep(s, all.get(i)) + "] "));
+		return a;
 	}
 
 	/** Promote or demote: only the leader moves a member from one position to the other. */

@@ -94,10 +94,7 @@ public class RanksMailRoutes {
 	static void register(final GameServer s) {
 		s.routes.put("Leaderboards/GetLeaderboard", req -> {
 			Player me = s.auth(req);
-			if (String.valueOf(req.opt("Type")).equals("2")) {
-				GameServer.Route network = s.routes.get("Network/Leaderboard");
-				return network != null ? network.handle(req) : ok(new JSONArray());
-			}
+			if (String.valueOf(req.opt("Type")).equals("2")) return ok(NetworkRoutes.leaderboard(s));
 			List<Player> all = new ArrayList<>(s.players.values());
 			all.sort((a, b) -> b.reputation - a.reputation);
 			String local = (String) me.area.getOrDefault("LocalBoard", "0");

@@ -1,5 +1,6 @@
 package com.dalbetra.app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
@@ -40,8 +42,14 @@ public class AccountTest extends AppTest {
 		return Host.follow();
 	}
 
-	static String opened() {
-		return shadowOf(Host.app()).getNextStartedActivity().getComponent().getClassName().replaceAll(".*\\.", "");
+	/** Names the screens that opened over home, then leaves them. */
+	static String visit(Activity home) {
+		String names = "";
+		for (Activity a; (a = Host.top()) != home; Host.follow()) {
+			names = a.getClass().getSimpleName() + (names.isEmpty() ? " " : ">" + names);
+			a.finish();
+		}
+		return names;
 	}
 
 	static void settle() {
@@ -57,8 +65,8 @@ public class AccountTest extends AppTest {
 	@Test
 	public void registerThenLogIn() throws Exception {
 		player("oldie");
-		((LoginActivity) Host.launch()).openRegister(null);
-		Host.follow();
+		Host.launch();
+		tap("Register");
 		String[][] checks = {{"", "newbie", "pw", "Email address can not be blank!"}, {"n@mail.example", "newb", "pw", "Username must be at least 5 characters!"},
 				{"n@mail.example", "newbie", " ", "Password can not be blank!"}, {"n@mail.example", "newbie", "pw", "You must agree to the Terms of Service before you can register!"}};
 		for (String[] c : checks) {
@@ -105,11 +113,10 @@ public class AccountTest extends AppTest {
 	@Test
 	public void resetPasswordShowsServerAnswer() throws Exception {
 		player("alice");
-		((LoginActivity) Host.launch()).openForgotPassword(null);
-		Host.follow();
+		Host.launch();
+		tap("Forgot password");
 		type(R.id.emailForgot, "alice@mail.example");
-		((ForgotPasswordActivity) Host.top()).sendEmail(null);
-		Host.follow();
+		tap("Send");
 		assertEquals("A reset link has been sent to alice@mail.example.", toast());
 	}
 
@@ -126,36 +133,37 @@ public class AccountTest extends AppTest {
 		Player p = player("carol");
 		p.bank = 2500000;
 		p.premium = true;
+		p.area.put("PremiumUntil", System.currentTimeMillis() + 29 * 86400000L + 3600000);
 		p.area.put("TournamentStatus", new JSONObject().put("Type", "1").put("EndTime", "2h").put("Rank", "3"));
 		p.area.put("ActiveTool", "Scanner");
 		p.area.put("ActiveUntil", System.currentTimeMillis() + 90 * 60000);
-		home("carol");
+		Activity home = home("carol");
 		assertEquals("[$5.0K, $2.5M, 10, 30 days, ACTIVE, 2h, 3, ACTIVE, Scanner, 1h30m]", "[" + String.join(", ", new String[]{text(R.id.checkamount), text(R.id.savingamount),
 				text(R.id.virtualcoinamount1), text(R.id.viptime), text(R.id.tournstring), text(R.id.timestring), text(R.id.rankstring), text(R.id.toolstring), text(R.id.tooltypestring), text(R.id.tooltimestring)}) + "]");
 		int[] buttons = {R.id.adwareBTN, R.id.bankBTN, R.id.chalBTN, R.id.deflogsBTN, R.id.emailBTN, R.id.forensicBTN, R.id.forumBTN, R.id.hackingconsoleBTN, R.id.ipdataBTN, R.id.leaderBTN,
 				R.id.minerBTN, R.id.networkBTN, R.id.profileBTN, R.id.revenueBTN, R.id.rewardsBTN, R.id.spywareBTN, R.id.storeBTN, R.id.toolsBTN, R.id.tournBTN, R.id.tutorialBTN, R.id.upgradeBTN};
 		StringBuilder shown = new StringBuilder();
 		for (int id : buttons) {
-			Host.top().findViewById(id).performClick();
-			shown.append(opened()).append(' ');
+			Host.click(id);
+			shown.append(visit(home));
 		}
-		ListView list = Host.top().findViewById(R.id.left_drawer);
 		for (int i = 1; i <= 20; i++) {
-			list.performItemClick(list, i, 0);
-			shown.append(opened()).append(' ');
+			row(i);
+			shown.append(visit(home));
 		}
-		BaseActivity home = (BaseActivity) Host.top();
-		home.bottomNavHome(null);
-		shown.append(opened());
+		((BaseActivity) home).bottomNavHome(null);
+		Host.follow();
+		shown.append(visit(home));
+		ListView list = home.findViewById(R.id.left_drawer);
 		assertEquals("AdwareActivity BankActivity ChallengesActivity HackinglogActivity EmailActivity ForensicActivity ForumActivity HackingConsoleActivity NotepadActivity LeaderboardActivity "
-				+ "MinerActivity NetworkdetailsActivity preferenceActivity RevenueActivity HackingrewardsActivity SpywareActivity StoreActivity HackingresourcesActivity TournamentLandingActivity Tutorial1Activity OffensiveupgradesActivity "
+				+ "MinerActivity NetworkdetailsActivity>NetworkMainActivity preferenceActivity RevenueActivity HackingrewardsActivity SpywareActivity StoreActivity HackingresourcesActivity TournamentLandingActivity Tutorial1Activity OffensiveupgradesActivity "
 				+ "HomeActivity HackingConsoleActivity HackingresourcesActivity SpywareActivity HackinglogActivity OffensiveupgradesActivity BankActivity LotteryActivity StoreActivity LeaderboardActivity TournamentLandingActivity "
-				+ "NotepadActivity NetworkdetailsActivity MinerActivity EmailActivity Tutorial1Activity preferenceActivity ForumActivity SettingsActivity ConnectWithUsActvitiy HomeActivity", shown.toString());
+				+ "NotepadActivity NetworkdetailsActivity>NetworkMainActivity MinerActivity EmailActivity Tutorial1Activity preferenceActivity ForumActivity SettingsActivity ConnectWithUsActvitiy HomeActivity ", shown.toString());
 		DrawerLayout layout = Host.top().findViewById(R.id.drawer_layout);
-		home.bottomNavMenu(null);
+		((BaseActivity) home).bottomNavMenu(null);
 		settle();
 		assertTrue(layout.isDrawerVisible(list));
-		home.bottomNavChat(null);
+		((BaseActivity) home).bottomNavChat(null);
 		settle();
 		assertTrue(layout.isDrawerVisible(Host.top().findViewById(R.id.right_drawer)));
 		Host.click(R.id.revenueBTN);
@@ -168,6 +176,12 @@ public class AccountTest extends AppTest {
 
 	@Test
 	public void newPlayerWelcomeAndTutorial() throws Exception {
+		player("dan").isNew = true;
+		home("dan");
+		assertShows(WelcomeActivity.class);
+		Host.click(R.id.homebutt);
+		assertShows(HomeActivity.class);
+		assertFalse(server().find("dan").isNew);
 		player("dora").isNew = true;
 		home("dora");
 		assertShows(WelcomeActivity.class);
@@ -205,9 +219,18 @@ public class AccountTest extends AppTest {
 		assertEquals("Current Color: #123456", text(R.id.text1));
 		assertEquals(0xFF123456, BaseActivity.primaryTheme);
 		assertEquals("#123456", server().find("erin").skinPrimary);
+		Host.click(R.id.secondcolorBTN);
+		dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		bars = (ViewGroup) shadowOf(dialog).getView();
+		for (int i = 0; i < 3; i++) ((SeekBar) bars.getChildAt(i + 1)).setProgress(rgb[2 - i]);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Host.follow();
+		assertEquals("Your secondary color has been updated to #563412!", toast());
+		assertEquals("#563412", server().find("erin").skinSecondary);
 		Host.launch();
 		Host.click(R.id.profileBTN);
-		assertEquals("Current Color: #123456|Secondary Color: #171714", text(R.id.text1) + "|" + text(R.id.text2));
+		assertEquals("Current Color: #123456|Secondary Color: #563412", text(R.id.text1) + "|" + text(R.id.text2));
+		assertArrayEquals(new int[]{0xFF123456, 0xFF563412}, ((GradientDrawable) Host.top().findViewById(R.id.prefheader).getBackground()).getColors());
 	}
 
 	@Test
@@ -241,6 +264,7 @@ public class AccountTest extends AppTest {
 		assertEquals("TRUE|TRUE", p.settings.getString("ChatFilter") + "|" + p.settings.getString("MuteAll"));
 		assertFalse(BaseActivity.mBackgroundMusic.isPlaying());
 		Host.back();
+		assertFalse(BaseActivity.mBackgroundMusic.isPlaying());
 		row(19);
 		assertTrue(((CheckBox) Host.top().findViewById(R.id.profanitycheck)).isChecked() && ((CheckBox) Host.top().findViewById(R.id.muteallcheck)).isChecked());
 		Host.click(R.id.muteallcheck);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,7 +23,6 @@ import com.dalbetra.app.Activity.SettingsActivity;
 import com.dalbetra.host.Host;
 import com.dalbetra.host.Player;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -59,10 +60,6 @@ public class ChatTest extends AppTest {
 		server().answer("GlobalChat/SendMessage", new JSONObject().put("Username", name).put("Session", server().find(name).session).put("Message", text));
 	}
 
-	static String fetch(String name) throws Exception {
-		return server().answer("GlobalChat/GetMessages", new JSONObject().put("Username", name).put("Session", server().find(name).session).put("CurrentID", 0)).body;
-	}
-
 	static ViewGroup content() {
 		return (ViewGroup) screen().findViewById(R.id.chatContent);
 	}
@@ -96,8 +93,7 @@ public class ChatTest extends AppTest {
 
 	static void command(String text) {
 		type(R.id.commandBoxD, text);
-		screen().sendCommand(null);
-		Host.follow();
+		tap("Run");
 	}
 
 	@Test
@@ -123,20 +119,23 @@ public class ChatTest extends AppTest {
 		home("alice");
 		openChat();
 		type(R.id.newMessageBoxD, "hello");
-		screen().sendMessage(null);
-		Host.follow();
+		tap("Send");
 		type(R.id.newMessageBoxD, "+bob psst");
-		screen().sendMessage(null);
+		tap("Send");
 		idle(BaseActivity.chatDelay);
 		assertEquals(2, lines().size());
 		assertTrue(lines().get(0).endsWith("alice: hello"));
 		assertTrue(lines().get(1).endsWith("alice: +bob psst"));
 		assertEquals(Color.parseColor("#F154EE"), line(content().getChildCount() - 1).getCurrentTextColor());
-		assertEquals(2, new JSONArray(fetch("bob")).length());
-		assertEquals(1, new JSONArray(fetch("carol")).length());
 		type(R.id.newMessageBoxD, "   ");
-		screen().sendMessage(null);
+		tap("Send");
 		assertEquals("The message cannot be blank!", toast());
+		for (String name : new String[]{"bob", "carol"}) {
+			home(name);
+			openChat();
+			assertEquals(name.equals("bob") ? 2 : 1, lines().size());
+			assertTrue(lines().get(lines().size() - 1).endsWith(name.equals("bob") ? "alice: +bob psst" : "alice: hello"));
+		}
 	}
 
 	@Test
@@ -160,11 +159,18 @@ public class ChatTest extends AppTest {
 		say("bob", "hi");
 		home("alice");
 		openChat();
-		line(0).performClick();
-		Host.follow();
-		assertEquals("bob", ((TextView) dialog().findViewById(R.id.chatDialogName)).getText().toString());
-		tap(R.id.privateMessage);
-		assertEquals("+bob ", text(R.id.newMessageBoxD));
+		type(R.id.newMessageBoxD, "hey");
+		int[] buttons = {R.id.mention, R.id.copyName, R.id.privateMessage};
+		String[] box = {"hey @bob ", "hey @bob ", "+bob "};
+		for (int i = 0; i < 3; i++) {
+			line(0).performClick();
+			Host.follow();
+			assertEquals("bob", ((TextView) dialog().findViewById(R.id.chatDialogName)).getText().toString());
+			tap(buttons[i]);
+			assertEquals(box[i], text(R.id.newMessageBoxD));
+		}
+		assertEquals("bob has been copied to the clipboard.", toast());
+		assertEquals("bob", ((ClipboardManager) Host.app().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
 	}
 
 	@Test
@@ -180,27 +186,34 @@ public class ChatTest extends AppTest {
 		pick(0x12, 0xAB, 0x34);
 		assertEquals("#12AB34", bob.chatColor);
 		assertEquals("Chat color of bob set to #12AB34.", ((TextView) dialog().findViewById(R.id.dialogOutputText)).getText().toString());
+		line(0).performClick();
+		Host.follow();
+		tap(R.id.giButton);
+		assertTrue(((TextView) dialog().findViewById(R.id.dialogOutputText)).getText().toString().startsWith("Username: bob\nRole: Player"));
 	}
 
 	@Test
 	public void vipPicksAChatColour() throws Exception {
 		Player alice = player("alice");
 		alice.premium = true;
+		alice.area.put("PremiumUntil", System.currentTimeMillis() + 86400000L);
 		home("alice");
 		openChat();
-		screen().openChatColor(null);
+		tap("Color");
 		pick(0x12, 0xAB, 0x34);
 		assertEquals("Chat color updated! #12AB34", toast());
 		type(R.id.newMessageBoxD, "tinted");
-		screen().sendMessage(null);
+		tap("Send");
 		idle(BaseActivity.chatDelay);
 		assertEquals(Color.parseColor("#12AB34"), line(content().getChildCount() - 1).getCurrentTextColor());
 	}
 
 	@Test
 	public void withoutVipThereIsNoColourWheel() throws Exception {
+		player("alice").premium = true;
+		server().find("alice").area.put("PremiumUntil", System.currentTimeMillis() - 1);
 		home("alice");
-		screen().openChatColor(null);
+		tap("Color");
 		assertEquals("You must be VIP to gain access to the chat color wheel!", toast());
 	}
 
@@ -217,8 +230,7 @@ public class ChatTest extends AppTest {
 		say("bob", "damn it");
 		idle(BaseActivity.chatDelay);
 		assertTrue(lines().get(0).endsWith("bob: **** it"));
-		screen().openChatRules(null);
-		Host.follow();
+		tap("Rules");
 		assertShows(ChatrulesActivity.class);
 	}
 
@@ -226,8 +238,7 @@ public class ChatTest extends AppTest {
 	public void aScreenReturnedToGetsTheLines() throws Exception {
 		other("bob");
 		home("alice");
-		screen().openChatRules(null);
-		Host.follow();
+		tap("Rules");
 		Host.back();
 		say("bob", "welcome back");
 		openChat();

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
 
 public class EconomyTest extends AppTest {
 
@@ -38,7 +39,7 @@ public class EconomyTest extends AppTest {
 		return p;
 	}
 
-	/** Clicks the view of the shown screen (or dialog) that reads the text. */
+	/** The view tree of the dialog shown last. */
 	static View dialog() {
 		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
 	}
@@ -81,13 +82,16 @@ public class EconomyTest extends AppTest {
 		Host.click(R.id.upgrade10);
 		assertEquals("Insufficient funds!", text(R.id.upgradeResults));
 		Host.click(R.id.rootkitupdate);
+		int rep = GlitchGlobals.UserReputation;
 		Host.click(R.id.upgrade1);
 		assertEquals(100000 - 2500, GlitchGlobals.UserCash);
+		assertEquals(rep + 1, GlitchGlobals.UserReputation);
 		p.money = 0;
 		Host.click(R.id.zerodayupgrade);
 		assertEquals("Upgraded Rootkit to level 1", text(R.id.upgradeResults));
 		assertEquals("1", text(R.id.rootkitlevel));
 		assertEquals(100000, GlitchGlobals.UserCash);
+		assertEquals(rep, GlitchGlobals.UserReputation);
 		assertEquals(1, p.level("Rootkit"));
 	}
 
@@ -167,6 +171,7 @@ public class EconomyTest extends AppTest {
 		assertEquals(10, p.vc);
 		List<String> log = (List<String>) p.area.get("StoreLog");
 		assertTrue(log.toString(), log.stream().anyMatch(m -> m.startsWith("Purchase failed!")));
+		assertEquals("FAILED", ((Map<String, EconomyRoutes.Order>) server().world.get("Orders")).get("1").state);
 		IabHelper.deliverNextPurchase(true);
 		Host.click(R.id.fivepack);
 		assertEquals("Purchase complete!", toast());

@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.dalbetra.app.Activity.HackingConsoleActivity;
 import com.dalbetra.app.Activity.HackinglogActivity;
-import com.dalbetra.app.Activity.HackingresourcesActivity;
 import com.dalbetra.app.Activity.NotepadActivity;
 import com.dalbetra.app.Activity.OffenseLogActivity;
 import com.dalbetra.app.Activity.SplashActivity;
@@ -61,6 +61,11 @@ public class HackingTest extends AppTest {
 		Host.click(R.id.hackip3);
 	}
 
+	/** Taps the Use button in the tools screen's row that the label starts. */
+	static void use(int label) {
+		tap((View) Host.top().findViewById(label).getParent(), "Use");
+	}
+
 	@SuppressWarnings("unchecked")
 	static Map<String, Integer> inventory(Player p) {
 		return (Map<String, Integer>) p.area.computeIfAbsent("Inventory", k -> new HashMap<String, Integer>());
@@ -88,6 +93,9 @@ public class HackingTest extends AppTest {
 		type(R.id.ipsearch, "1.2.3.4");
 		tap("Search");
 		assertEquals("Error: 259", text(R.id.display1));
+		type(R.id.ipsearch, server().find("bobby").ip);
+		tap("Search");
+		assertEquals("Connected to bobby", text(R.id.display1));
 	}
 
 	@Test
@@ -136,20 +144,32 @@ public class HackingTest extends AppTest {
 	public void exploitsUploadToTheScannedTargetWhenTheLevelBeatsItsCryptography() throws Exception {
 		Player[] p = annAndBobby();
 		p[0].levels.put("Spyware", 2);
-		GlitchGlobals.LevelSpyware = 2;
-		GlitchGlobals.LevelAdware = 1;
-		openConsoleOnBobby();
+		p[0].levels.put("Adware", 2);
+		home("ann");
+		Host.click(R.id.upgradeBTN);
+		Host.back();
+		Host.click(R.id.hackingconsoleBTN);
+		Host.click(R.id.hackip3);
 		tap("Spyware");
 		assertEquals("Spyware uploaded to " + p[1].ip + "!", text(R.id.display1));
 		tap("Adware");
-		assertEquals("The target's Cryptography level is too high. Upgrade your Adware.", text(R.id.display1));
-		GlitchGlobals.LevelAdware = 0;
+		assertEquals("Adware uploaded to " + p[1].ip + "!", text(R.id.display1));
 		tap("Adware");
 		assertEquals("Error: 259", text(R.id.display1));
-		assertEquals("1", call(p[1], "Spyware/GetInfections"));
+		p[0].levels.put("Scan", 2);
+		p[1].levels.put("Cryptography", 2);
+		Host.click(R.id.hackip3);
+		tap("Adware");
+		assertEquals("The target's Cryptography level is too high. Upgrade your Adware.", text(R.id.display1));
+		Host.back();
+		Host.click(R.id.adwareBTN);
+		assertEquals("1) Target: " + p[1].ip + "\nCash Stolen: $0.0\n\n", text(R.id.adware1));
 		Host.back();
 		Host.click(R.id.spywareBTN);
 		assertTrue(text(R.id.spyware1).startsWith("1) Username: bobby\nIP: " + p[1].ip));
+		home("bobby");
+		Host.click(R.id.spywareBTN);
+		assertEquals("1 Spyware Infections - Remove All", text(R.id.spywareremove));
 	}
 
 	@Test
@@ -192,8 +212,7 @@ public class HackingTest extends AppTest {
 		assertEquals("Shields15m", ann.area.get("ActiveTool"));
 		tap("Use");
 		assertEquals("You do not have enough of this item in inventory.", toast());
-		((HackingresourcesActivity) Host.top()).useStatBooster(null);
-		Host.follow();
+		use(R.id.textView12);
 		assertEquals("You already have an item active! Please wait until that item has expired.", toast());
 		assertEquals(" 1", text(R.id.statinventorynumber));
 		int[] shows = {0};
@@ -219,16 +238,19 @@ public class HackingTest extends AppTest {
 		inventory(p[0]).put("TimerReset", 1);
 		inventory(p[0]).put("IPChanger", 1);
 		call(p[0], "Attack/Attack", "Target", p[1].ip, "AttackType", "RK");
-		assertTrue(call(p[0], "Remote/GetIPs").contains("\"CanAttack\":\"FALSE\""));
 		home("ann");
 		Host.click(R.id.toolsBTN);
-		((HackingresourcesActivity) Host.top()).useTimerReset(null);
-		Host.follow();
+		use(R.id.textView13);
 		assertEquals("You've used an item!", toast());
-		assertTrue(call(p[0], "Remote/GetIPs").contains("\"CanAttack\":\"TRUE\""));
+		Host.back();
+		Host.click(R.id.hackingconsoleBTN);
+		Host.click(R.id.hackip3);
+		Host.click(R.id.attack1);
+		assertTrue(text(R.id.display2), text(R.id.display2).startsWith("Brute Force Attack: Success!"));
+		Host.back();
+		Host.click(R.id.toolsBTN);
 		String ip = p[0].ip;
-		((HackingresourcesActivity) Host.top()).useIPChanger(null);
-		Host.follow();
+		use(R.id.textView14);
 		assertNotEquals(ip, p[0].ip);
 		assertEquals(p[0].ip, GlitchGlobals.UserIP);
 	}

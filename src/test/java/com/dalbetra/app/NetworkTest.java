@@ -150,7 +150,11 @@ public class NetworkTest extends AppTest {
 		List<String> shown = Host.texts(Host.top().findViewById(R.id.chatContent));
 		assertEquals(1, shown.size());
 		assertTrue(shown.get(0).endsWith("] ann: hello"));
-		assertEquals(219, server().answer("Network/GetMessages", new JSONObject().put("Username", "cat").put("Session", "k")).code);
+		details("cat");
+		Host.click(R.id.networkchatBTN);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Host.follow();
+		assertTrue(Host.texts(Host.top().findViewById(R.id.chatContent)).isEmpty());
 	}
 
 	@Test
@@ -194,18 +198,19 @@ public class NetworkTest extends AppTest {
 	@Test
 	public void upgradesFromTheNetworkBank() throws Exception {
 		Net n = in("ann", "Alpha");
-		n.bank = 500_000_000L;
+		n.bank = 4_100_000_000L;
 		details("ann");
 		Host.click(R.id.upgrade);
 		assertEquals("1", text(R.id.nofflevel));
 		Host.click(R.id.nooffbtn);
 		assertEquals("Offense Bonus Selected!", text(R.id.nUpgradeResult));
-		Host.click(R.id.nUpgrade1);
-		assertEquals("2", text(R.id.nofflevel));
+		Host.click(R.id.nUpgrade5);
+		assertEquals("6", text(R.id.nofflevel));
+		assertTrue(text(R.id.nDescription).contains("\n+1: $1,400,000,000\n"));
 		assertEquals(100_000_000L, n.bank);
 		Host.click(R.id.nUpgrade1);
 		assertEquals("Insufficient funds!", toast());
-		assertEquals(2, n.level("NetworkOffenseLevel"));
+		assertEquals(6, n.level("NetworkOffenseLevel"));
 		Host.back();
 		Host.click(R.id.networkupgradesBTN);
 		Host.click(R.id.proxyupgrade);
@@ -255,18 +260,22 @@ public class NetworkTest extends AppTest {
 		assertEquals("Current Score: 0 - 0", text(R.id.warscore));
 		assertTrue(text(R.id.timeremain).startsWith("Time Remaining: 23:59:"));
 		Host.back();
+		Host.back();
 		Host.click(R.id.networkattackBTN);
 		assertShows(NetworkAttackActivity.class);
-		Activity wars = Host.stack.get(Host.stack.size() - 2).get();
-		View end = wars.findViewById(R.id.endWarBTN);
-		assertEquals(View.VISIBLE, end.getVisibility());
-		end.performClick();
-		end.performClick();
-		Host.follow();
+		Host.back();
+		assertShows(NetworkwarsActivity.class);
+		assertTrue(shown(R.id.endWarBTN));
+		Host.click(R.id.endWarBTN);
+		assertTrue(toast().startsWith("WARNING: Forfeiting the war"));
+		assertEquals(a, b.enemy);
+		Host.click(R.id.endWarBTN);
+		assertShows(NetworkwarsActivity.class);
+		assertFalse(shown(R.id.endWarBTN));
+		assertTrue(Host.top().findViewById(R.id.networkjoinBTN).isEnabled());
+		assertEquals("Beta - Lost", text(R.id.resultview));
 		assertNull(a.enemy);
 		assertEquals("Won", b.lastResult);
-		assertEquals("Beta - Lost", ((TextView) wars.findViewById(R.id.resultview)).getText().toString());
-		assertEquals(View.GONE, end.getVisibility());
 	}
 
 	@Test

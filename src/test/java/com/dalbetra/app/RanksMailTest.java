@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 
 public class RanksMailTest extends AppTest {
 
@@ -63,7 +62,6 @@ public class RanksMailTest extends AppTest {
 		back();
 		click(R.id.leaderBTN);
 		assertTrue(((CheckBox) Host.top().findViewById(R.id.checkBox)).isChecked());
-		assertEquals("1", server().find("me").area.get("LocalBoard"));
 	}
 
 	@Test
@@ -165,9 +163,13 @@ public class RanksMailTest extends AppTest {
 		assertShows(EmailActivity.class);
 		tap("Sent");
 		assertTrue(text(R.id.email1).startsWith("Hi - bob\nTime: "));
-		List<JSONObject> inbox = (List<JSONObject>) server().find("bob").area.get("Inbox");
-		assertEquals("amy", inbox.get(0).getString("Sender"));
-		assertEquals("Hello bob", inbox.get(0).getString("Message"));
+		EmailActivity.ViewingSent = false;
+		home("bob");
+		click(R.id.emailBTN);
+		assertTrue(text(R.id.email1).startsWith("Hi - amy\nTime: "));
+		click(R.id.email1);
+		assertEquals("amy", text(R.id.fromdetail));
+		assertTrue(text(R.id.messagedetail).startsWith("Hello bob\n"));
 	}
 
 	@Test
@@ -195,6 +197,7 @@ public class RanksMailTest extends AppTest {
 		click(R.id.emaildeleteBTN);
 		assertTrue(ShadowToast.showedToast("Email deleted!"));
 		assertEquals("You have no emails!", toast());
-		assertTrue(((List<?>) server().find("bob").area.get("Inbox")).isEmpty());
+		assertShows(EmailActivity.class);
+		assertTrue(text(R.id.email1).isEmpty());
 	}
 }

@@ -848,7 +848,7 @@ public void togglechatDFilter(View view) {
 		
 		// Restarts background music paused by an earlier onPause, fading in from the static
 		// volume.
-		if (mBackgroundMusic != null && !mBackgroundMusic.isPlaying()) {
+		if (mBackgroundMusic != null && !mBackgroundMusic.isPlaying() && checkAudio(0)) {
 			startFadeIn(mBackgroundMusic);
 			this.mBackgroundMusic.start();
 		}

@@ -64,8 +64,7 @@ public class NetWarUpgradesActivity extends BaseActivity {
 	}
 
 	/**
-	 * Rebuilds the cost text for the given type, quoting from level + 1, whereas selectUpgrade
-	 * quotes from the stored level. At LevelNProxy 4 this prices from 5 and selectUpgrade from 4.
+	 * Rebuilds the cost text for the given type, quoting from the stored level, like selectUpgrade.
 	 * An unknown type changes nothing; a null type throws NullPointerException from the string
 	 * switch.
 	 */
@@ -83,19 +82,19 @@ public class NetWarUpgradesActivity extends BaseActivity {
 					+ GlitchGlobals
 							.moneyFormat(Double.parseDouble(""
 									+ GlitchGlobals.calcSoftwareCostL(
-											GlitchGlobals.LevelNProxy + 1, 1,
+											GlitchGlobals.LevelNProxy, 1,
 											GlitchGlobals.nProxyChainWeight)))
 					+ "\n+5: "
 					+ GlitchGlobals
 							.moneyFormat(Double.parseDouble(""
 									+ GlitchGlobals.calcSoftwareCostL(
-											GlitchGlobals.LevelNProxy + 1, 5,
+											GlitchGlobals.LevelNProxy, 5,
 											GlitchGlobals.nProxyChainWeight)))
 					+ "\n+10: "
 					+ GlitchGlobals
 							.moneyFormat(Double.parseDouble(""
 									+ GlitchGlobals.calcSoftwareCostL(
-											GlitchGlobals.LevelNProxy + 1, 10,
+											GlitchGlobals.LevelNProxy, 10,
 											GlitchGlobals.nProxyChainWeight))));
 			break;
 		case "SEIM":
@@ -106,19 +105,19 @@ public class NetWarUpgradesActivity extends BaseActivity {
 					+ GlitchGlobals
 							.moneyFormat(Double.parseDouble(""
 									+ GlitchGlobals.calcSoftwareCostL(
-											GlitchGlobals.LevelNSEIM + 1, 1,
+											GlitchGlobals.LevelNSEIM, 1,
 											GlitchGlobals.nSEIMWeight)))
 					+ "\n+5: "
 					+ GlitchGlobals
 							.moneyFormat(Double.parseDouble(""
 									+ GlitchGlobals.calcSoftwareCostL(
-											GlitchGlobals.LevelNSEIM + 1, 5,
+											GlitchGlobals.LevelNSEIM, 5,
 											GlitchGlobals.nSEIMWeight)))
 					+ "\n+10: "
 					+ GlitchGlobals
 							.moneyFormat(Double.parseDouble(""
 									+ GlitchGlobals.calcSoftwareCostL(
-											GlitchGlobals.LevelNSEIM + 1, 10,
+											GlitchGlobals.LevelNSEIM, 10,
 											GlitchGlobals.nSEIMWeight))));
 			break;
 		case "Scanner":
@@ -129,19 +128,19 @@ public class NetWarUpgradesActivity extends BaseActivity {
 					+ GlitchGlobals
 							.moneyFormat(Double.parseDouble(""
 									+ GlitchGlobals.calcSoftwareCostL(
-											GlitchGlobals.LevelNScanner + 1, 1,
+											GlitchGlobals.LevelNScanner, 1,
 											GlitchGlobals.nScannerWeight)))
 					+ "\n+5: "
 					+ GlitchGlobals
 							.moneyFormat(Double.parseDouble(""
 									+ GlitchGlobals.calcSoftwareCostL(
-											GlitchGlobals.LevelNScanner + 1, 5,
+											GlitchGlobals.LevelNScanner, 5,
 											GlitchGlobals.nScannerWeight)))
 					+ "\n+10: "
 					+ GlitchGlobals
 							.moneyFormat(Double.parseDouble(""
 									+ GlitchGlobals.calcSoftwareCostL(
-											GlitchGlobals.LevelNScanner + 1, 10,
+											GlitchGlobals.LevelNScanner, 10,
 											GlitchGlobals.nScannerWeight))));
 			break;
 		case "Pivot":
@@ -152,19 +151,19 @@ public class NetWarUpgradesActivity extends BaseActivity {
 					+ GlitchGlobals
 							.moneyFormat(Double.parseDouble(""
 									+ GlitchGlobals.calcSoftwareCostL(
-											GlitchGlobals.LevelNPivot + 1, 1,
+											GlitchGlobals.LevelNPivot, 1,
 											GlitchGlobals.nPivotWeight)))
 					+ "\n+5: "
 					+ GlitchGlobals
 							.moneyFormat(Double.parseDouble(""
 									+ GlitchGlobals.calcSoftwareCostL(
-											GlitchGlobals.LevelNPivot + 1, 5,
+											GlitchGlobals.LevelNPivot, 5,
 											GlitchGlobals.nPivotWeight)))
 					+ "\n+10: "
 					+ GlitchGlobals
 							.moneyFormat(Double.parseDouble(""
 									+ GlitchGlobals.calcSoftwareCostL(
-											GlitchGlobals.LevelNPivot + 1, 10,
+											GlitchGlobals.LevelNPivot, 10,
 											GlitchGlobals.nPivotWeight))));
 			break;
 		case "Payload":
@@ -175,19 +174,19 @@ public class NetWarUpgradesActivity extends BaseActivity {
 					+ GlitchGlobals
 							.moneyFormat(Double.parseDouble(""
 									+ GlitchGlobals.calcSoftwareCostL(
-											GlitchGlobals.LevelNPayload + 1, 1,
+											GlitchGlobals.LevelNPayload, 1,
 											GlitchGlobals.nPayloadWeight)))
 					+ "\n+5: "
 					+ GlitchGlobals
 							.moneyFormat(Double.parseDouble(""
 									+ GlitchGlobals.calcSoftwareCostL(
-											GlitchGlobals.LevelNPayload + 1, 5,
+											GlitchGlobals.LevelNPayload, 5,
 											GlitchGlobals.nPayloadWeight)))
 					+ "\n+10: "
 					+ GlitchGlobals
 							.moneyFormat(Double.parseDouble(""
 									+ GlitchGlobals.calcSoftwareCostL(
-											GlitchGlobals.LevelNPayload + 1, 10,
+											GlitchGlobals.LevelNPayload, 10,
 											GlitchGlobals.nPayloadWeight))));
 			break;
 		}

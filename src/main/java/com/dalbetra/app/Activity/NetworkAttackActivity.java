@@ -27,8 +27,7 @@ public class NetworkAttackActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		
-		// Back opens the network dashboard instead of finishing this screen.
-		GlitchGlobals.intentChanger(this, NetworkdetailsActivity.class);
+		finish();
 		
 	}
 	

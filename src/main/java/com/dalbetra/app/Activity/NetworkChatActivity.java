@@ -42,7 +42,6 @@ public class NetworkChatActivity extends BaseActivity {
 		
 		NetworkChatThread.IsUpdating = true;
 		chatHandler = new Handler();
-		startChatting();		
 		
 	}
 	
@@ -137,6 +136,7 @@ public class NetworkChatActivity extends BaseActivity {
 	public void onPause() {
 		
 		super.onPause();
+		chatHandler.removeCallbacksAndMessages(null);
 		
 	}
 	
@@ -161,6 +161,7 @@ public class NetworkChatActivity extends BaseActivity {
 	public void onResume() {
 	
 		super.onResume();
+		startChatting();
 		
 	}
 	

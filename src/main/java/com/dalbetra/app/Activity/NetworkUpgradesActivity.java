@@ -62,7 +62,7 @@ public class NetworkUpgradesActivity extends BaseActivity {
     /**
      * s must be "Offense", "Defense", "Bank" or "Server". Any other text leaves both labels
      * unchanged, and a null s throws, because switching on a null String fails in Java. Prices
-     * here start from the level after the current one.
+     * here start from the current level.
      */
     public static void refreshUpgrade(String s) {
         switch (s) {
@@ -71,30 +71,30 @@ public class NetworkUpgradesActivity extends BaseActivity {
                 // Each line prices buying 1, 5 or 10 levels. The cost goes through its string form
                 // into a double for moneyFormat.
                 Dis1.setText("Current Cash: " + GlitchGlobals.moneyFormat(GlitchGlobals.NetworkCash) +
-                        "\n" + "+1: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNOffense + 1, 1, GlitchGlobals.nOffenseWeight) + "")) +
-                        "\n" + "+5: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNOffense + 1, 5, GlitchGlobals.nOffenseWeight) + "")) +
-                        "\n" + "+10: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNOffense + 1, 10, GlitchGlobals.nOffenseWeight) + "")));
+                        "\n" + "+1: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNOffense, 1, GlitchGlobals.nOffenseWeight) + "")) +
+                        "\n" + "+5: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNOffense, 5, GlitchGlobals.nOffenseWeight) + "")) +
+                        "\n" + "+10: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNOffense, 10, GlitchGlobals.nOffenseWeight) + "")));
                 break;
             case "Defense":
                 Dis2.setText(NDefenseDesc);
                 Dis1.setText("Current Cash: " + GlitchGlobals.moneyFormat(GlitchGlobals.NetworkCash) +
-                        "\n" + "+1: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNDefense + 1, 1, GlitchGlobals.nDefenseWeight) + "")) +
-                        "\n" + "+5: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNDefense + 1, 5, GlitchGlobals.nDefenseWeight) + "")) +
-                        "\n" + "+10: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNDefense + 1, 10, GlitchGlobals.nDefenseWeight) + "")));
+                        "\n" + "+1: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNDefense, 1, GlitchGlobals.nDefenseWeight) + "")) +
+                        "\n" + "+5: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNDefense, 5, GlitchGlobals.nDefenseWeight) + "")) +
+                        "\n" + "+10: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNDefense, 10, GlitchGlobals.nDefenseWeight) + "")));
                 break;
             case "Bank":
                 Dis2.setText(NBankDesc);
                 Dis1.setText("Current Cash: " + GlitchGlobals.moneyFormat(GlitchGlobals.NetworkCash) +
-                        "\n" + "+1: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNBank + 1, 1, GlitchGlobals.nBankWeight) + "")) +
-                        "\n" + "+5: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNBank + 1, 5, GlitchGlobals.nBankWeight) + "")) +
-                        "\n" + "+10: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNBank + 1, 10, GlitchGlobals.nBankWeight) + "")));
+                        "\n" + "+1: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNBank, 1, GlitchGlobals.nBankWeight) + "")) +
+                        "\n" + "+5: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNBank, 5, GlitchGlobals.nBankWeight) + "")) +
+                        "\n" + "+10: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNBank, 10, GlitchGlobals.nBankWeight) + "")));
                 break;
             case "Server":
                 Dis2.setText(ServerDesc);
                 Dis1.setText("Current Cash: " + GlitchGlobals.moneyFormat(GlitchGlobals.NetworkCash) +
-                        "\n" + "+1: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNServer + 1, 1, GlitchGlobals.nServerWeight) + "")) +
-                        "\n" + "+5: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNServer + 1, 5, GlitchGlobals.nServerWeight) + "")) +
-                        "\n" + "+10: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNServer + 1, 10, GlitchGlobals.nServerWeight) + "")));
+                        "\n" + "+1: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNServer, 1, GlitchGlobals.nServerWeight) + "")) +
+                        "\n" + "+5: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNServer, 5, GlitchGlobals.nServerWeight) + "")) +
+                        "\n" + "+10: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNServer, 10, GlitchGlobals.nServerWeight) + "")));
                 break;
         }
     }
@@ -108,7 +108,6 @@ public class NetworkUpgradesActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.nooffbtn:
                 Dis2.setText(NOffenseDesc);
-                // Prices start from the current level, unlike refreshUpgrade, which adds one.
                 Dis1.setText("Current Cash: " + GlitchGlobals.moneyFormat(GlitchGlobals.NetworkCash) +
                         "\n" + "+1: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNOffense, 1, GlitchGlobals.nOffenseWeight) + "")) +
                         "\n" + "+5: " + GlitchGlobals.moneyFormat(Double.parseDouble(GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNOffense, 5, GlitchGlobals.nOffenseWeight) + "")) +

@@ -40,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
             new getPlayerInfoTask(this, true).execute();
         } else {
             GlitchGlobals.intentChanger(this, LoginActivity.class);
-            finish();
         }
+        finish();
     }
 }

@@ -81,15 +81,19 @@ class processNetworkUpgradeTask extends AsyncTask<String, Void, String> {
             switch (Type) {
                 case "Server":
                     CostIn = GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNServer, Integer.parseInt(By), GlitchGlobals.nServerWeight);
+                    GlitchGlobals.LevelNServer += Integer.parseInt(By);
                     break;
                 case "Bank":
                     CostIn = GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNBank, Integer.parseInt(By), GlitchGlobals.nBankWeight);
+                    GlitchGlobals.LevelNBank += Integer.parseInt(By);
                     break;
                 case "Offense":
                     CostIn = GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNOffense, Integer.parseInt(By), GlitchGlobals.nOffenseWeight);
+                    GlitchGlobals.LevelNOffense += Integer.parseInt(By);
                     break;
                 case "Defense":
                     CostIn = GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNDefense, Integer.parseInt(By), GlitchGlobals.nDefenseWeight);
+                    GlitchGlobals.LevelNDefense += Integer.parseInt(By);
                     break;
             }
 

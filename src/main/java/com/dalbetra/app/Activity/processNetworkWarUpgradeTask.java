@@ -67,18 +67,23 @@ class processNetworkWarUpgradeTask extends AsyncTask<String, Void, String> {
             switch (Type) {
                 case "Proxy":
                     CostIn = GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNProxy, Integer.parseInt(By), GlitchGlobals.nProxyChainWeight);
+                    GlitchGlobals.LevelNProxy += Integer.parseInt(By);
                     break;
                 case "Scanner":
                     CostIn = GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNScanner, Integer.parseInt(By), GlitchGlobals.nScannerWeight);
+                    GlitchGlobals.LevelNScanner += Integer.parseInt(By);
                     break;
                 case "Pivot":
                     CostIn = GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNPivot, Integer.parseInt(By), GlitchGlobals.nPivotWeight);
+                    GlitchGlobals.LevelNPivot += Integer.parseInt(By);
                     break;
                 case "Payload":
                     CostIn = GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNPayload, Integer.parseInt(By), GlitchGlobals.nPayloadWeight);
+                    GlitchGlobals.LevelNPayload += Integer.parseInt(By);
                     break;
                 case "SEIM":
                     CostIn = GlitchGlobals.calcSoftwareCostL(GlitchGlobals.LevelNSEIM, Integer.parseInt(By), GlitchGlobals.nSEIMWeight);
+                    GlitchGlobals.LevelNSEIM += Integer.parseInt(By);
                     break;
             }
 

@@ -102,6 +102,7 @@ class upgradeSoftwareOTask extends AsyncTask<String, Void, String> {
         }
 
         if (continueDo) {
+            GlitchGlobals.UserReputation -= upgradeAmount;
 
             // Selection must match one of these six keys exactly. Any other value skips the
             // rollback and shows nothing beyond the message set above.

@@ -78,6 +78,7 @@ class upgradeSoftwareSTask extends AsyncTask<String, Void, String> {
         }
 
         if (continueDo) {
+            GlitchGlobals.UserReputation -= upgradeAmount;
             TextView v;
             int level;
             double weight;

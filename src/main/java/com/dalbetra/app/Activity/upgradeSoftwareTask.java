@@ -79,6 +79,7 @@ class upgradeSoftwareTask extends AsyncTask<String, Void, String> {
         }
 
         if (continueDo) {
+            GlitchGlobals.UserReputation -= upgradeAmount;
             TextView v;
             int level;
             double weight;
