@@ -83,7 +83,9 @@ public class Host {
 			}
 			// The shadow hands back the last started first; Android stacks them in start order.
 			List<Intent> started = new ArrayList<>();
-			for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) started.add(0, next);
+			// Intents for other apps (a browser) have no component: nothing here handles them.
+			for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; )
+				if (next.getComponent() != null) started.add(0, next);
 			for (Intent next : started) {
 				Activity shown = top();
 				if (shown != null && !shown.isFinishing()) stack.get(stack.size() - 1).pause().stop();
