@@ -1,3 +1,4 @@
+// Stand-in for Tapjoy's ad SDK, which can't be had here (see README.md); not the real library.
 package com.tapjoy;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for Google Play in-app billing, which can't be had here (see README.md); not the real library.
 package com.dalbetra.app.util;
 
 import android.content.BroadcastReceiver;

@@ -1,3 +1,4 @@
+// Stand-in for Firebase's instance id, which can't be had here (see README.md); not the real library.
 package com.google.firebase.iid;
 
 import java.util.UUID;

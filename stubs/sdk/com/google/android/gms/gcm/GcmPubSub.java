@@ -1,3 +1,4 @@
+// Stand-in for Google's push messaging (GCM), which can't be had here (see README.md); not the real library.
 package com.google.android.gms.gcm;
 
 import android.content.Context;
