@@ -278,43 +278,48 @@ public class HackingTest extends AppTest {
 		assertEquals("Connected to ann", text(R.id.display1));
 	}
 
-	@Test
-	public void spywareListsTargetsClearsInfectionsAndItsDialogRemovesOrAttacks() throws Exception {
+	/** ann (the first) has the exploit on bobby and cathy (the third), and cathy has one on ann. */
+	static Player[] uploadExploits(String kind) throws Exception {
 		Player[] p = annAndBobby();
 		Player cat = player("cathy");
-		p[0].levels.put("Spyware", 2);
-		cat.levels.put("Spyware", 2);
-		call(p[0], "Spyware/Upload", "Target", p[1].ip);
-		call(p[0], "Spyware/Upload", "Target", cat.ip);
-		call(cat, "Spyware/Upload", "Target", p[0].ip);
-		home("ann");
-		Host.click(R.id.spywareBTN);
-		assertTrue(text(R.id.spyware1).startsWith("1) Username: bobby\nIP: " + p[1].ip + "\nCash: $5,000\nFirewall: 1"));
-		assertEquals("Spyware Slots 2/25", text(R.id.spywareSlot));
-		assertEquals("1 Spyware Infections - Remove All", text(R.id.spywareremove));
-		Host.click(R.id.spywareremove);
-		assertEquals("0 Spyware Infections", text(R.id.spywareremove));
-		assertEquals(0, area(cat, "Spyware").size());
-		Host.click(R.id.spywareremove);
+		p[0].levels.put(kind, 2);
+		cat.levels.put(kind, 2);
+		call(p[0], kind + "/Upload", "Target", p[1].ip);
+		call(p[0], kind + "/Upload", "Target", cat.ip);
+		call(cat, kind + "/Upload", "Target", p[0].ip);
+		return new Player[]{p[0], p[1], cat};
+	}
+
+	/** On ann's exploit screen: "Remove All" clears her one infection, then row 2's dialog removes cathy and row 1's attacks bobby. */
+	static void removeAllThenRowDialog(String kind, Player[] p, int removeAll, int row1, int row2, int dialogRemove, int dialogAttack) {
+		assertEquals("1 " + kind + " Infections - Remove All", text(removeAll));
+		Host.click(removeAll);
+		assertEquals("0 " + kind + " Infections", text(removeAll));
+		assertEquals(0, area(p[2], kind).size());
+		Host.click(removeAll);
 		assertEquals("There are no infections to remove.", toast());
-		Host.click(R.id.spyware2);
-		tapDialog(R.id.spywareDRemove);
-		assertTrue(!shown(R.id.spyware2));
-		assertEquals(1, area(p[0], "Spyware").size());
-		Host.click(R.id.spyware1);
-		tapDialog(R.id.spywareDAttack);
+		Host.click(row2);
+		tapDialog(dialogRemove);
+		assertTrue(!shown(row2));
+		assertEquals(1, area(p[0], kind).size());
+		Host.click(row1);
+		tapDialog(dialogAttack);
 		assertEquals("Connected to bobby", text(R.id.display1));
 	}
 
 	@Test
+	public void spywareListsTargetsClearsInfectionsAndItsDialogRemovesOrAttacks() throws Exception {
+		Player[] p = uploadExploits("Spyware");
+		home("ann");
+		Host.click(R.id.spywareBTN);
+		assertTrue(text(R.id.spyware1).startsWith("1) Username: bobby\nIP: " + p[1].ip + "\nCash: $5,000\nFirewall: 1"));
+		assertEquals("Spyware Slots 2/25", text(R.id.spywareSlot));
+		removeAllThenRowDialog("Spyware", p, R.id.spywareremove, R.id.spyware1, R.id.spyware2, R.id.spywareDRemove, R.id.spywareDAttack);
+	}
+
+	@Test
 	public void adwareStealsHourlyAndWorksLikeSpyware() throws Exception {
-		Player[] p = annAndBobby();
-		Player cat = player("cathy");
-		p[0].levels.put("Adware", 2);
-		cat.levels.put("Adware", 2);
-		call(p[0], "Adware/Upload", "Target", p[1].ip);
-		call(p[0], "Adware/Upload", "Target", cat.ip);
-		call(cat, "Adware/Upload", "Target", p[0].ip);
+		Player[] p = uploadExploits("Adware");
 		area(p[0], "Adware").get(0).put("Since", System.currentTimeMillis() - 2 * HOUR - 1000);
 		home("ann");
 		Host.click(R.id.adwareBTN);
@@ -322,19 +327,7 @@ public class HackingTest extends AppTest {
 		assertEquals(1000, p[1].money);
 		assertEquals(9000, p[0].money);
 		assertEquals("Adware Slots 2/25", text(R.id.adware));
-		assertEquals("1 Adware Infections - Remove All", text(R.id.adwareremove));
-		Host.click(R.id.adwareremove);
-		assertEquals("0 Adware Infections", text(R.id.adwareremove));
-		assertEquals(0, area(cat, "Adware").size());
-		Host.click(R.id.adwareremove);
-		assertEquals("There are no infections to remove.", toast());
-		Host.click(R.id.adware2);
-		tapDialog(R.id.adwareDRemove);
-		assertTrue(!shown(R.id.adware2));
-		assertEquals(1, area(p[0], "Adware").size());
-		Host.click(R.id.adware1);
-		tapDialog(R.id.adwareDAttack);
-		assertEquals("Connected to bobby", text(R.id.display1));
+		removeAllThenRowDialog("Adware", p, R.id.adwareremove, R.id.adware1, R.id.adware2, R.id.adwareDRemove, R.id.adwareDAttack);
 	}
 
 	@Test
