@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.dalbetra.app.Activity.*;
 import com.dalbetra.app.Tutorial.*;
@@ -121,6 +122,41 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
+	public void aScreenGoneBackToActsOnItsOwnViews() throws Exception {
+		HackingTest.uploadExploits("Spyware");
+		ChatTest.other("dave");
+		Activity home = home("ann");
+		Host.click(R.id.profileBTN);
+		Host.back();
+		tap("Menu");
+		settle();
+		assertTrue(home.findViewById(R.id.left_drawer).getRight() > 0);
+		row(4);
+		Host.click(R.id.spyware1);
+		tapDialog(R.id.spywareDAttack);
+		assertShows(HackingConsoleActivity.class);
+		Host.back();
+		Host.click(R.id.spywareBTN);
+		assertEquals("Spyware Slots 2/25", text(R.id.spywareSlot));
+		Host.click(R.id.spyware2);
+		tapDialog(R.id.spywareDRemove);
+		assertFalse(shown(R.id.spyware2));
+		Host.back();
+		ChatTest.openChat();
+		tap("Rules");
+		Host.click(R.id.chatBTN);
+		ChatTest.say("dave", "still here");
+		ChatTest.idle(BaseActivity.chatDelay);
+		assertTrue(ChatTest.lines().toString(), ChatTest.lines().get(ChatTest.lines().size() - 1).endsWith("dave: still here"));
+		ChatTest.line(0).performClick();
+		Host.follow();
+		assertEquals("dave", ((TextView) ChatTest.dialog().findViewById(R.id.chatDialogName)).getText().toString());
+		Host.back();
+		settle();
+		assertFalse(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerVisible(home.findViewById(R.id.right_drawer)));
+	}
+
+	@Test
 	public void logoutForgetsLogin() throws Exception {
 		home("bob");
 		row(21);
@@ -217,6 +253,7 @@ public class AccountTest extends AppTest {
 		Host.follow();
 		assertEquals("Your primary color has been updated to #123456!", toast());
 		assertEquals("Current Color: #123456", text(R.id.text1));
+		assertEquals(0xFF123456, ((GradientDrawable) Host.top().findViewById(R.id.prefheader).getBackground()).getColors()[0]);
 		assertEquals(0xFF123456, BaseActivity.primaryTheme);
 		assertEquals("#123456", server().find("erin").skinPrimary);
 		Host.click(R.id.secondcolorBTN);
@@ -270,6 +307,20 @@ public class AccountTest extends AppTest {
 		Host.click(R.id.muteallcheck);
 		assertTrue(BaseActivity.mBackgroundMusic.isPlaying());
 		assertEquals("FALSE", p.settings.getString("MuteAll"));
+	}
+
+	@Test
+	public void theNextPlayerGetsOwnSettings() throws Exception {
+		player("gus").settings = new JSONObject().put("BottomChatNotif", "TRUE").put("MuteEffects", "TRUE").put("MuteMusic", "TRUE");
+		home("gus");
+		row(21);
+		player("hal");
+		type(R.id.loginUsername, "hal");
+		type(R.id.loginPassword, "secret");
+		Host.click(R.id.loginButton);
+		row(19);
+		for (int id : new int[]{R.id.bottomnavcheckbox, R.id.muteeffectcheck, R.id.mutemusiccheck}) assertFalse(((CheckBox) Host.top().findViewById(id)).isChecked());
+		assertTrue(BaseActivity.mBackgroundMusic.isPlaying());
 	}
 
 	@Test

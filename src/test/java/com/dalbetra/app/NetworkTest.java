@@ -284,14 +284,17 @@ public class NetworkTest extends AppTest {
 		in("bob", "Beta");
 		server().find("ann").reputation = 50;
 		server().find("bob").reputation = 100;
-		details("ann");
-		Host.back();
+		home("ann");
 		Host.click(R.id.leaderBTN);
 		Host.click(R.id.networklbBTN);
 		assertShows(NetworkLeaderboardActivity.class);
 		assertEquals("1) [100] Beta", text(R.id.nLb1));
 		assertEquals("2) [50] Alpha", text(R.id.nLb2));
 		assertEquals("2", text(R.id.playerrank));
+		home("bob");
+		Host.click(R.id.leaderBTN);
+		Host.click(R.id.networklbBTN);
+		assertEquals("1", text(R.id.playerrank));
 	}
 
 	@Test

@@ -218,44 +218,8 @@ public class BaseActivity extends Activity {
 				CheckBox as = (CheckBox) findViewById(R.id.autoscrollBoxD);
 				cf.setChecked(SettingsActivity.SettingChatFilterOn);
 				as.setChecked(SettingsActivity.SettingAutoScrollOn);
-				if (act != BaseActivity.this) {
-					act = BaseActivity.this;
-					fm = getFragmentManager();
-					rightView = findViewById(R.id.right_drawer);
-					chatBox = (ScrollView) findViewById(R.id.chatDBox);
-					chatView = findViewById(R.id.chatContent);
-					((LinearLayout) chatView).removeAllViews();
-					lastChatID = 0;
-				}
-
-				// Set before the first post; the runnable reads this flag after every fetch to
-				// decide whether to reschedule itself.
-				chatUpdating = true;
-				// Poll global chat messages while the chat drawer stays open
-				chatRunnable = new Runnable() {
-					@Override
-					public void run() {
-						getGlobalMessagesTask getMsgs = new getGlobalMessagesTask(BaseActivity.this, act);
-						getMsgs.execute();
-
-
-
-						// The flag is checked after the fetch is started, so one more fetch still
-						// runs after the drawer closes; the else branch then clears every pending
-						// callback on the handler.
-						if(chatUpdating){
-							chatHandler.postDelayed(this, chatDelay);
-						}
-						else{
-							chatHandler.removeCallbacksAndMessages(null);
-						}
-					}
-
-				};
-
-				// First fetch comes chatDelay (1000 ms) after opening; each open builds a new
-				// runnable and replaces chatRunnable.
-				chatHandler.postDelayed(chatRunnable, chatDelay);
+				pointChatHere();
+				pollChat();
 
 				super.onDrawerOpened(drawerView);
 			}
@@ -308,18 +272,71 @@ public class BaseActivity extends Activity {
 		 */
 		cb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 		
-		// The shared drawer views are pointed at this activity's views on every create, so
-		// syncDrawer updates the screen currently shown.
+		// The shared drawer views are pointed at this activity's views on every create.
+		pointDrawerHere();
+	
+		
+	
+	}
+
+	/**
+	 * Points the shared chat references at this activity; when they pointed at another one, the
+	 * chat is emptied and fetched again from the start.
+	 */
+	private void pointChatHere() {
+		if (act != BaseActivity.this) {
+			act = BaseActivity.this;
+			fm = getFragmentManager();
+			rightView = findViewById(R.id.right_drawer);
+			chatBox = (ScrollView) findViewById(R.id.chatDBox);
+			chatView = findViewById(R.id.chatContent);
+			((LinearLayout) chatView).removeAllViews();
+			lastChatID = 0;
+		}
+	}
+
+	private void pollChat() {
+		// Set before the first post; the runnable reads this flag after every fetch to
+		// decide whether to reschedule itself.
+		chatUpdating = true;
+		// Poll global chat messages while the chat drawer stays open
+		chatRunnable = new Runnable() {
+			@Override
+			public void run() {
+				getGlobalMessagesTask getMsgs = new getGlobalMessagesTask(BaseActivity.this, act);
+				getMsgs.execute();
+
+
+
+				// The flag is checked after the fetch is started, so one more fetch still
+				// runs after the drawer closes; the else branch then clears every pending
+				// callback on the handler.
+				if(chatUpdating){
+					chatHandler.postDelayed(this, chatDelay);
+				}
+				else{
+					chatHandler.removeCallbacksAndMessages(null);
+				}
+			}
+
+		};
+
+		// First fetch comes chatDelay (1000 ms) after opening; each open builds a new
+		// runnable and replaces chatRunnable.
+		chatHandler.postDelayed(chatRunnable, chatDelay);
+	}
+
+	/**
+	 * Points the shared drawer header views at this activity's, so syncDrawer updates the screen
+	 * currently shown.
+	 */
+	private void pointDrawerHere() {
 		GlitchGlobals.DrawerUsername = (TextView) findViewById(R.id.username);
 		GlitchGlobals.DrawerIP = (TextView) findViewById(R.id.userip);
 		GlitchGlobals.DrawerRank = (TextView) findViewById(R.id.rankamount);
 		GlitchGlobals.DrawerPremium = (TextView) findViewById(R.id.virtualcoinamount);
 		GlitchGlobals.DrawerMoney = (TextView) findViewById(R.id.moneyamount);
-		
 		GlitchGlobals.syncDrawer(this);
-	
-		
-	
 	}
 
 	public void openChatColor(View v) {
@@ -837,6 +854,17 @@ public void togglechatDFilter(View view) {
 	}
 
 
+
+	@Override
+	public void onRestart() {
+		super.onRestart();
+		// A screen gone back to points the shared references at its own views again.
+		asyncView = frameLayout;
+		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		pointChatHere();
+		if (mDrawerLayout.isDrawerOpen(rightView)) pollChat();
+		pointDrawerHere();
+	}
 
 	@Override
 	public void onResume() {

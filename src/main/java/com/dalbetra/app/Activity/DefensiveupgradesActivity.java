@@ -54,8 +54,6 @@ public class DefensiveupgradesActivity extends BaseActivity {
         bottomNav = asyncView.findViewById(R.id.chatNotifCtr);
         mDrawerList.setItemChecked(position, true);
 
-        Dis1 = (TextView) findViewById(R.id.defensedescriptionscreen);
-        Dis2 = (TextView) findViewById(R.id.dUpgradeResult);
         super.updateSkin(
                 (ImageButton) findViewById(R.id.defenseBTN), (TextView) findViewById(R.id.antivirus),
                 (TextView) findViewById(R.id.textView10), (TextView) findViewById(R.id.antiviruslevel),
@@ -70,6 +68,16 @@ public class DefensiveupgradesActivity extends BaseActivity {
         // Loads the current levels when the screen opens. The defence tab button calls the same
         // refresh again.
         updateValues();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Pointed at this screen each time it comes to the front, so a screen gone back to
+        // shows its own levels and texts.
+        asyncView = frameLayout;
+        Dis1 = (TextView) findViewById(R.id.defensedescriptionscreen);
+        Dis2 = (TextView) findViewById(R.id.dUpgradeResult);
     }
 
     @Override

@@ -62,10 +62,6 @@ public class OffensiveupgradesActivity extends BaseActivity {
         // mark this screen's item as selected in the drawer
         mDrawerList.setItemChecked(position, true);
 
-        // Dis1 shows cash and prices, and Dis2 shows status messages. Both are kept in static
-        // fields so the price and purchase methods can reach them.
-        Dis1 = (TextView) findViewById(R.id.defensedescriptionscreen);
-        Dis2 = (TextView) findViewById(R.id.upgradeResults);
         updateSkin(
                 (ImageButton) findViewById(R.id.offenseBTN),
                 (TextView) findViewById(R.id.sdk), (TextView) findViewById(R.id.textView10), (TextView) findViewById(R.id.sdklevel), (TextView) findViewById(R.id.bruteforce), (TextView) findViewById(R.id.textView11), (TextView) findViewById(R.id.bruteforcelevel), (TextView) findViewById(R.id.rootkit), (TextView) findViewById(R.id.textView12), (TextView) findViewById(R.id.rootkitlevel), (TextView) findViewById(R.id.zeroday), (TextView) findViewById(R.id.textView13), (TextView) findViewById(R.id.zerodaylevel), (TextView) findViewById(R.id.spyware), (TextView) findViewById(R.id.textView15), (TextView) findViewById(R.id.spywarelevel), (TextView) findViewById(R.id.adware), (TextView) findViewById(R.id.textView16), (TextView) findViewById(R.id.adwarelevel),
@@ -73,6 +69,18 @@ public class OffensiveupgradesActivity extends BaseActivity {
                 (LinearLayout) findViewById(R.id.linearLayout25));
         // Loads the current levels as soon as the screen opens.
         updateValues();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Pointed at this screen each time it comes to the front, so a screen gone back to
+        // shows its own levels and texts. Dis1 shows cash and prices, and Dis2 shows status
+        // messages. Both are kept in static fields so the price and purchase methods can reach
+        // them.
+        asyncView = frameLayout;
+        Dis1 = (TextView) findViewById(R.id.defensedescriptionscreen);
+        Dis2 = (TextView) findViewById(R.id.upgradeResults);
     }
 
     @Override

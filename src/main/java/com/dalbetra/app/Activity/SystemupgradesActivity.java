@@ -67,9 +67,6 @@ public class SystemupgradesActivity extends BaseActivity {
         bottomNav = asyncView.findViewById(R.id.chatNotifCtr);
         mDrawerList.setItemChecked(position, true);
 
-        Dis1 = (TextView) findViewById(R.id.sDescription);
-        Dis2 = (android.widget.TextView) findViewById(R.id.sUpgradeResult);
-
         ImageButton mainBTN = (ImageButton) findViewById(R.id.systemBTS);
         TextView ranLabel = (TextView) findViewById(R.id.ram);
         TextView ramInfo = (TextView) findViewById(R.id.textView10);
@@ -94,6 +91,16 @@ public class SystemupgradesActivity extends BaseActivity {
         updateSkin(mainBTN, ranLabel, ramInfo, ramLevel, bankLabel, bankInfo, bankLevel, scanLabel, scanInfo, scanLevel, vpnLabel, vpnInfo, vpnLevel, statusLabel, centerBox);
         // Starts updateLevelsSTask to load the current levels when the screen opens.
         updateValues();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Pointed at this screen each time it comes to the front, so a screen gone back to
+        // shows its own levels and texts.
+        asyncView = frameLayout;
+        Dis1 = (TextView) findViewById(R.id.sDescription);
+        Dis2 = (android.widget.TextView) findViewById(R.id.sUpgradeResult);
     }
 
     @Override

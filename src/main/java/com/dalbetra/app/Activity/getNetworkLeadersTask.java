@@ -267,11 +267,11 @@ class getNetworkLeadersTask extends AsyncTask<String,Void,String> {
                     // "[12]" and Username "Nova" give "3) [12]Nova".
                     String line = place +  ") " + row.getString("Rep") + name;
 
-                    // This is an exact match against NetworkdetailsActivity.CurrentNetwork. The
-                    // rank then shows the bare place number, e.g. "7".
-                    if(name.equals(NetworkdetailsActivity.CurrentNetwork)) {
+                    // This is an exact match against the player's network. The rank then shows
+                    // the bare place number, e.g. "7".
+                    if(name.equals(GlitchGlobals.UserNetwork)) {
                         rank.setText("" + place);
-                        System.out.println("Name: " + name + ", " + NetworkdetailsActivity.CurrentNetwork);
+                        System.out.println("Name: " + name + ", " + GlitchGlobals.UserNetwork);
                     }
 
                     // Places below 1 or above 50 match no branch and are not shown. They can still

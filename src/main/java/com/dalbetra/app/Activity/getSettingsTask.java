@@ -79,12 +79,13 @@ class getSettingsTask extends AsyncTask<String, Void, String> {
                 // value.
                 SettingsActivity.RawSettings = jso;
 
-                // This key is optional. It can only turn the flag on, so a flag set earlier stays
-                // true even if the server now says otherwise.
+                // This key is optional. When present it sets the flag both ways.
                 try {
                     String BottomNavNotif = jso.getString("BottomChatNotif");
                     if (BottomNavNotif.equals("TRUE")) {
                         SettingsActivity.SettingsBottomChatNotif = true;
+                    } else {
+                        SettingsActivity.SettingsBottomChatNotif = false;
                     }
                 } catch (Exception e) {
                 }
@@ -107,8 +108,8 @@ class getSettingsTask extends AsyncTask<String, Void, String> {
                     SettingsActivity.SettingsPushNotifOn = false;
                 }
 
-                // This key is optional, but unlike the keys below it is reset to false when
-                // present and not "TRUE".
+                // This key and the two below are optional, and reset to false when present and
+                // not "TRUE".
                 try {
                     String soundMute = jso.getString("MuteAll");
                     if (soundMute.equals("TRUE")) {
@@ -118,12 +119,12 @@ class getSettingsTask extends AsyncTask<String, Void, String> {
                     }
                 } catch (Exception e) {}
 
-                // This key and MuteMusic can only turn their flags on, the same way as
-                // BottomChatNotif.
                 try {
                     String soundEffectsMute = jso.getString("MuteEffects");
                     if (soundEffectsMute.equals("TRUE")) {
                         SettingsActivity.SettingsMuteEffects = true;
+                    } else {
+                        SettingsActivity.SettingsMuteEffects = false;
                     }
                 } catch (Exception e) {}
 
@@ -131,6 +132,8 @@ class getSettingsTask extends AsyncTask<String, Void, String> {
                     String musicMute = jso.getString("MuteMusic");
                     if (musicMute.equals("TRUE")) {
                         SettingsActivity.SettingsMuteMusic = true;
+                    } else {
+                        SettingsActivity.SettingsMuteMusic = false;
                     }
                 } catch (Exception e) {
                     System.out.println("Error: " + e);

@@ -138,15 +138,13 @@ public class preferenceActivity extends BaseActivity
         String myColorAsHEX = String.format("#%06X",0xFFFFFF & color1);
         text1.setText("Current Color: " + myColorAsHEX);
 
-        // Only a user choice (isClick true) starts updateColorTask for slot 1 and refreshes the
-        // skinned header views. The call from onCreate only displays the stored colour.
+        // Only a user choice (isClick true) starts updateColorTask for slot 1, which refreshes the
+        // skinned header views once the new theme is set. The call from onCreate only displays
+        // the stored colour.
         if(isClick == true)
         {
             updateColorTask updateColor = new updateColorTask(this, 1, myColorAsHEX);
             updateColor.execute();
-            updateSkinTextView(s1);
-            updateSkinImageButton(s2);
-            updateSkinTextView(s3);
         }
     }
 
@@ -164,9 +162,6 @@ public class preferenceActivity extends BaseActivity
         {
             updateColorTask updateColor = new updateColorTask(this, 2, myColorAsHEX);
             updateColor.execute();
-            updateSkinTextView(s1);
-            updateSkinImageButton(s2);
-            updateSkinTextView(s3);
         }
     }
 

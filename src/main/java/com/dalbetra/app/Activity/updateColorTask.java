@@ -56,6 +56,8 @@ class updateColorTask extends AsyncTask<String, Void, String> {
                 GlitchGlobals.Toast(ctx, "Your secondary color has been updated to " + ColorC + "!");
                 BaseActivity.secondaryTheme = Color.parseColor(ColorC);
             }
+            // The profile header is re-skinned once the new theme is set.
+            ((preferenceActivity) ctx).updateSkin(preferenceActivity.s1, preferenceActivity.s2, preferenceActivity.s3);
         } else if (processRes == 211) {
             // Codes other than 200 and 211, including the 0 left by an exception, give no feedback
             // at all.
