@@ -93,6 +93,7 @@ public class HackingRoutes {
 			if (win) add(p, "SuccessfulHacks", 1);
 			add(t, win ? "LifetimeMoneyLost" : "SuccessfulDefenses", win ? stolen : 1);
 			add(p, "LifetimeMoneyWon", stolen + extra);
+			if (win) NetworkRoutes.won(s, p, t, stolen + extra);
 			return ok(new JSONObject().put("Status", win ? "WIN" : "LOSS").put("Rep", "" + rep).put("Money", "" + stolen)
 					.put("Seeker", seeker).put("RevBooster", "" + extra).put("StatBooster", "" + boost(p)));
 		});

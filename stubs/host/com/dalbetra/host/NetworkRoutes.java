@@ -97,6 +97,17 @@ public class NetworkRoutes {
 		s.find(username).network = "NONE";
 	}
 
+	/** A member's won attack: the contribution rate's share of the win goes to the network's bank; on the enemy in a war, it scores. */
+	static void won(GameServer s, Player p, Player t, long won) {
+		Net n = net(s, p.network);
+		if (n == null) return;
+		long share = won * n.contribution / 100;
+		p.money -= share;
+		n.bank += share;
+		settle(n);
+		if (n.enemy != null && n.enemy == net(s, t.network)) n.score++;
+	}
+
 	/** Ends the network's war if its time is up: the higher score wins. */
 	static void settle(Net n) {
 		if (n.enemy != null && System.currentTimeMillis() >= n.warEnds) finish(n.score >= n.enemy.score ? n : n.enemy);

@@ -240,6 +240,34 @@ public class NetworkTest extends AppTest {
 	}
 
 	@Test
+	public void aMembersWinPaysTheRateIntoTheBank() throws Exception {
+		HackingTest.annAndBobby();
+		in("ann", "Alpha").contribution = 50;
+		HackingTest.openConsoleOnBobby();
+		Host.click(R.id.attack1);
+		Host.back();
+		Host.click(R.id.networkBTN);
+		Host.click(R.id.networkbankBTN);
+		assertEquals("$250.0", text(R.id.savingsAccount));
+		assertEquals(5250, server().find("ann").money);
+	}
+
+	@Test
+	public void aWinOnTheEnemyRaisesTheWarScore() throws Exception {
+		Player ann = HackingTest.annAndBobby()[0];
+		in("ann", "Alpha");
+		in("bobby", "Beta");
+		HackingTest.call(ann, "Network/Wars/StartWar", "Target", "Beta");
+		HackingTest.openConsoleOnBobby();
+		Host.click(R.id.attack1);
+		Host.back();
+		Host.click(R.id.networkBTN);
+		Host.click(R.id.networkattackBTN);
+		assertShows(NetworkAttackActivity.class);
+		assertEquals("Current Score: 1 - 0", text(R.id.warscore));
+	}
+
+	@Test
 	public void warsStartShowAndForfeit() throws Exception {
 		Net a = in("ann", "Alpha");
 		Net b = in("bob", "Beta");
