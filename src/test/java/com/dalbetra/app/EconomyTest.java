@@ -121,7 +121,8 @@ public class EconomyTest extends AppTest {
 		player("dan").levels.put("Bank", 5);
 		Player p = open("dan", 2000000, R.id.bankBTN);
 		String[][] cases = {{"", "Value cannot be blank!"}, {"0", "Value has to be greater than 0!"},
-				{"3000000", "You do not have that much money deposit!"}, {"6000000", "Your bank can't hold more than"}};
+				{"3000000", "You do not have that much money deposit!"}, {"6000000", "Your bank can't hold more than"},
+				{"99999999999999999999", "Your bank can't hold more than"}};
 		for (String[] c : cases) {
 			type(R.id.dwVal, c[0]);
 			Host.click(R.id.depositButton);

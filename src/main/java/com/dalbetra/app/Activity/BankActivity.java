@@ -85,7 +85,12 @@ public class BankActivity extends BaseActivity {
 		}
 		else //not empty string, test if remaining numeric requirements are satisfied
 		{
-			depositVal = Long.parseLong(checkString);
+			try {
+				depositVal = Long.parseLong(checkString);
+			} catch (NumberFormatException e) {
+				// More digits than a long can hold; treated as more than any balance.
+				depositVal = Long.MAX_VALUE;
+			}
 			
 			// With only digits left, this catches input such as "0" or "000".
 			if (depositVal <= 0)
@@ -144,7 +149,12 @@ public class BankActivity extends BaseActivity {
 		}
 		else //not empty string, test if remaining numeric requirements are satisfied
 		{
-			withdrawVal = Long.parseLong(checkString);
+			try {
+				withdrawVal = Long.parseLong(checkString);
+			} catch (NumberFormatException e) {
+				// More digits than a long can hold; treated as more than any balance.
+				withdrawVal = Long.MAX_VALUE;
+			}
 			
 			if (withdrawVal <= 0)
 			{
