@@ -299,6 +299,8 @@ public class BaseActivity extends Activity {
 		// Set before the first post; the runnable reads this flag after every fetch to
 		// decide whether to reschedule itself.
 		chatUpdating = true;
+		// A loop from an earlier open is dropped before the new one starts.
+		chatHandler.removeCallbacksAndMessages(null);
 		// Poll global chat messages while the chat drawer stays open
 		chatRunnable = new Runnable() {
 			@Override
@@ -915,7 +917,7 @@ public void togglechatDFilter(View view) {
 		super.onDestroy();
 
 		// Only pauses; the shared player is kept so a later onResume can restart it.
-		if (mBackgroundMusic != null)  mBackgroundMusic.pause();
+		if (mBackgroundMusic != null && stopMusic)  mBackgroundMusic.pause();
 	}
 	
 	public void sendMessage(View view) {
