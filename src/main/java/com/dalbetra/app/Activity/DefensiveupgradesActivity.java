@@ -96,6 +96,7 @@ public class DefensiveupgradesActivity extends BaseActivity {
         // were added in between.
         if (uCount > 0 && Software != null)
             uep.executeNow();
+        timer.cancel();
     }
 
     // Click handler for the tab buttons, wired by id. The defence tab is this screen, so it
@@ -589,12 +590,20 @@ public class DefensiveupgradesActivity extends BaseActivity {
 
         @Override
         public void run() {
-            // Runs on the timer thread. Software is read when the posted send runs, so the value
-            // current at that moment is what goes out.
-            method(uCount);
-            System.out.println("Upgrading by " + uCount + " levels!");
-            // Zeroed after the send so the same levels are never sent twice.
-            uCount = 0;
+            // Runs on the timer thread, so the send is posted to the UI thread, where clicks also
+            // change uCount. Software is read when the posted send runs, so the value current at
+            // that moment is what goes out.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (uCount > 0 && Software != null) {
+                        method(uCount);
+                        System.out.println("Upgrading by " + uCount + " levels!");
+                        // Zeroed after the send so the same levels are never sent twice.
+                        uCount = 0;
+                    }
+                }
+            });
         }
 
         /**
