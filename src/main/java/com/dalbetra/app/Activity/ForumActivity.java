@@ -17,6 +17,7 @@ public class ForumActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        CookieManager.setAcceptFileSchemeCookies(true);
         super.onCreate(savedInstanceState);
 
         asyncView = getLayoutInflater().inflate(R.layout.forumactivity, frameLayout);
@@ -30,7 +31,6 @@ public class ForumActivity extends BaseActivity {
         mWebview  = (WebView) findViewById(R.id.webView);
         mWebview.getSettings().setJavaScriptEnabled(true);
         final CookieManager cookieManager = CookieManager.getInstance();
-        CookieManager.setAcceptFileSchemeCookies(true);
 
         // From API 21, third-party cookies are enabled per WebView; older versions only get the
         // global accept flag.
