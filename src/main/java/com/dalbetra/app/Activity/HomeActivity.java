@@ -86,8 +86,10 @@ public class HomeActivity extends BaseActivity {
         super.onResume();
         // Both runnables are re-posted only if they exist, restarting the loops cleared in
         // onPause.
-        if(handler != null && headerRunnable != null)
+        if(handler != null && headerRunnable != null) {
+            handler.removeCallbacks(headerRunnable);
             handler.postDelayed(headerRunnable, 1);
+        }
         if(chatHandler != null && chatRunnable != null)
             chatHandler.postDelayed(chatRunnable, chatDelay);
     }
