@@ -112,6 +112,15 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
+	public void logInWithoutTheServerSaysSo() throws Exception {
+		player("alice");
+		server().stop();
+		login("alice", "secret");
+		assertEquals("Login failed, please check your connection and try again.", toast());
+		assertShows(LoginActivity.class);
+	}
+
+	@Test
 	public void resetPasswordShowsServerAnswer() throws Exception {
 		player("alice");
 		Host.launch();

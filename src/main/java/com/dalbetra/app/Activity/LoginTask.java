@@ -65,8 +65,8 @@ class LoginTask extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String s) {
         // 200 means success, 215 means the account is disabled, and 211 means wrong credentials.
-        // Any other code shows no message, and processRes stays 0 if doInBackground throws before
-        // it is set.
+        // Without a reply processRes is -1 from Requester, or stays 0 if doInBackground throws
+        // before it is set; both show a failure message. Any other code shows no message.
         if (processRes == 200) {
             GlitchGlobals.PrefUsername = Username;
             GlitchGlobals.PrefKey = Result.trim();
@@ -82,6 +82,8 @@ class LoginTask extends AsyncTask<String, Void, String> {
             Toast.makeText(ctx, "Your account has been disabled.", Toast.LENGTH_LONG).show();
         } else if(processRes == 211){
             Toast.makeText(ctx, "Incorrect username or password!", Toast.LENGTH_LONG).show();
+        } else if(processRes <= 0){
+            Toast.makeText(ctx, "Login failed, please check your connection and try again.", Toast.LENGTH_LONG).show();
         }
         // Runs for every outcome, so the button always comes back.
         logButton.setEnabled(true);
