@@ -161,6 +161,8 @@ public class EconomyTest extends AppTest {
 		Host.click(R.id.buy1BTN);
 		assertEquals("You can not play after winning the last drawing!", toast());
 		assertEquals("51", text(R.id.ticketamount));
+		Host.click(R.id.bankBTN);
+		assertShows(BankActivity.class);
 	}
 
 	@SuppressWarnings("unchecked")

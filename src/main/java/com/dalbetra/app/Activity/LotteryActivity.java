@@ -45,9 +45,10 @@ public class LotteryActivity extends BaseActivity {
 		final TextView tcountv = (TextView) asyncView
 				.findViewById(R.id.ticketamount);
 		final TextView wval = (TextView) asyncView.findViewById(R.id.winVal);
-		// This check comes before the switch, so for the last winner every button routed here,
-		// navigation included, only shows this toast.
-		if(GlitchGlobals.PrefUsername.equals(LastWinner))
+		// This check comes before the switch but covers only the ticket buttons, so the last
+		// winner can still navigate.
+		if(GlitchGlobals.PrefUsername.equals(LastWinner) && (v.getId() == R.id.buy1BTN
+				|| v.getId() == R.id.buy10BTN || v.getId() == R.id.buy50BTN))
 		{
 		    Toast.makeText(this, "You can not play after winning the last drawing!",
 		            Toast.LENGTH_LONG).show();
