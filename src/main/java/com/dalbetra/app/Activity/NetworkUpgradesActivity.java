@@ -24,7 +24,8 @@ public class NetworkUpgradesActivity extends BaseActivity {
     public static String Money;
 
     /**
-     * Assigned in onCreate. refreshUpgrade needs them bound before it is called.
+     * Assigned in onCreate and cleared when this screen is destroyed. refreshUpgrade does nothing
+     * while they are unbound.
      */
     public static TextView Dis1;
     public static TextView Dis2;
@@ -43,6 +44,15 @@ public class NetworkUpgradesActivity extends BaseActivity {
         Dis2 = (TextView)findViewById(R.id.nUpgradeResult);
 
         initialize();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (Dis1 != null && Dis1 == findViewById(R.id.nDescription)) {
+            Dis1 = null;
+            Dis2 = null;
+        }
+        super.onDestroy();
     }
 
     public void initialize() {
@@ -65,6 +75,9 @@ public class NetworkUpgradesActivity extends BaseActivity {
      * here start from the current level.
      */
     public static void refreshUpgrade(String s) {
+        if (Dis1 == null || Dis2 == null) {
+            return;
+        }
         switch (s) {
             case "Offense":
                 Dis2.setText(NOffenseDesc);
