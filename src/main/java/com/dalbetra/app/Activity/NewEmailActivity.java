@@ -52,7 +52,7 @@ public class NewEmailActivity extends BaseActivity
 			IsReply = false;
 			ReplyTo = null;
 			ReplySubject = null;
-			ReplySubject = null;
+			ReplyMessage = null;
 		}
 		
 	}
