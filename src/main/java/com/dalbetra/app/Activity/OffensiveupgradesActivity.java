@@ -101,6 +101,7 @@ public class OffensiveupgradesActivity extends BaseActivity {
         if ((uCount>0) && (Software!=null)) {
             uep.executeNow();
         }
+        timer.cancel();
     }
 
     @Override
@@ -434,8 +435,7 @@ public class OffensiveupgradesActivity extends BaseActivity {
      * @param n The amount of upgrades needed.
      */
     public void method(final int n) {
-        // The upgrade task is started from the UI thread rather than from the Timer thread that
-        // calls this method.
+        // The upgrade task is always started from the UI thread.
         runOnUiThread(new Runnable() {
             public void run() {
                 // The level count is passed to the task as a String, for example n = 6 becomes
@@ -452,14 +452,20 @@ public class OffensiveupgradesActivity extends BaseActivity {
      */
     class UpgradeEventPooler extends TimerTask {
         public void run() {
-            // run() is called on the Timer's background thread, which is why method() hops to the
-            // UI thread before starting the task.
-            method(uCount);
-            System.out.println("Upgrading by " + uCount + " levels!");
-            // uCount is zeroed after method() has already received its value as a parameter, so
-            // the reset cannot change the count that was sent. Taps made after this point start a
-            // new batch.
-            uCount = 0;
+            // run() is called on the Timer's background thread, so the count is read, sent and
+            // reset on the UI thread, in step with taps and software selection.
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if (uCount > 0) {
+                        method(uCount);
+                        System.out.println("Upgrading by " + uCount + " levels!");
+                        // uCount is zeroed after method() has already received its value as a
+                        // parameter, so the reset cannot change the count that was sent. Taps made
+                        // after this point start a new batch.
+                        uCount = 0;
+                    }
+                }
+            });
         }
         /**
          * Sends the pending count right away instead of waiting for the timer. It is used when the
