@@ -2,6 +2,7 @@ package com.dalbetra.app.Activity;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 import android.view.View;
 
 import com.dalbetra.app.Helpers.GlitchGlobals;
@@ -44,6 +45,7 @@ class RegisterTask extends AsyncTask<String, Void, String> {
             requester.Request("User/Register", json);
             processRes = requester.ResponseCode;
         } catch (Exception e) {
+            Log.e("RegisterTask", "Registration request failed", e);
         }
         return null;
     }
@@ -57,6 +59,8 @@ class RegisterTask extends AsyncTask<String, Void, String> {
             GlitchGlobals.intentChanger(ctx, LoginActivity.class);
         } else if (processRes == 213) {
             GlitchGlobals.Toast(ctx, "That username is already taken!");
+        } else if (processRes <= 0) {
+            GlitchGlobals.Toast(ctx, "Registration failed. Please check your connection and try again.");
         } else {
             GlitchGlobals.Toast(ctx, "Registration failed. Error: " + processRes);
         }
