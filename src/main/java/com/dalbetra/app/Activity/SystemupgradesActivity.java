@@ -116,6 +116,7 @@ public class SystemupgradesActivity extends BaseActivity {
         super.onDestroy();
         // Same flush as in onPause. After executeNow the count is 0, so nothing is sent twice.
         if (uCount > 0 && Software != null) uep.executeNow();
+        timer.cancel();
     }
 
 
@@ -386,12 +387,19 @@ public class SystemupgradesActivity extends BaseActivity {
      */
     class UpgradeEventPooler extends TimerTask {
         /**
-         * Runs on the Timer's background thread once the delay passes without a newer click.
+         * Runs on the Timer's background thread once the delay passes without a newer click. The
+         * count is read and reset on the UI thread, where clicks change it.
          */
         public void run() {
-            method(uCount);
-            System.out.println("Upgrading by " + uCount + " levels!");
-            uCount = 0;
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if (uCount > 0 && Software != null) {
+                        method(uCount);
+                        System.out.println("Upgrading by " + uCount + " levels!");
+                        uCount = 0;
+                    }
+                }
+            });
         }
 
         /**
