@@ -2,6 +2,7 @@ package com.dalbetra.app.Activity;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 import android.widget.EditText;
 
 import com.dalbetra.app.Helpers.GlitchGlobals;
@@ -47,7 +48,9 @@ class attackNetworkTask extends AsyncTask<String, Void, String>{
             // 0".
             processRes = mRequest.ResponseCode;
 
-        } catch (Exception et) {}
+        } catch (Exception et) {
+            Log.e("attackNetworkTask", "War start request failed", et);
+        }
 
 
         // Result is never assigned, so this returns null. onPostExecute uses only processRes.
