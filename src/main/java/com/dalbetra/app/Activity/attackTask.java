@@ -168,7 +168,7 @@ class attackTask extends AsyncTask<String, Void, String> {
 
                         // The Revenue Booster wording takes precedence, so Stat Booster points
                         // appear only when that branch does not apply.
-                        if(!Revenue.equals("$0")) Message = atype + "Success! You stole "+
+                        if(!Revenue.equals("$0") && !Revenue.equals("0")) Message = atype + "Success! You stole "+
                                 GlitchGlobals.moneyFormat(MONEY) + " (\u00A0+\u00A0"+ Revenue +" from Revenue Booster\u00A0) and gained " +
                                 REPUTATION + " reputation! You now have " + GlitchGlobals.moneyFormat(GlitchGlobals.UserCash) + "!";
                         else if(StatBooster != 0) Message = atype + "Success! (\u00A0+\u00A0"+
