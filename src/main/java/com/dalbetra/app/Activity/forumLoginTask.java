@@ -3,6 +3,7 @@ package com.dalbetra.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.webkit.CookieManager;
+import android.widget.Toast;
 
 import com.dalbetra.app.Helpers.GlitchGlobals;
 import com.dalbetra.app.Helpers.Requester;
@@ -54,6 +55,7 @@ class forumLoginTask extends AsyncTask<String,Void,String> {
             String CookieX = cookieManager.getCookie("http://www.gameportal.example/");
             System.out.println("Forum C: " + (CookieX != null ? "set" : "none"));
         } else {
+            Toast.makeText(ctx, "Could not load the forum. Please try again.", Toast.LENGTH_LONG).show();
         }
 
     }
