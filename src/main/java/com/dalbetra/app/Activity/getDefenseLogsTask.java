@@ -214,7 +214,7 @@ private TextView hackLogView50;
 		hackLogView50.setVisibility(View.GONE);
 		
 		// Start the loading text on textView52 and show the panel. onPostExecute always stops the
-		// animation, but only the 200 path restores the label and hides the panel.
+		// animation, but only the 200 and error paths restore the label and hide the panel.
 		TextView lbl = (TextView)HackinglogActivity.asyncView.findViewById(R.id.textView52);
 		GlitchGlobals.startLoadingAnimation(lbl, "Loading");
 		HackinglogActivity.asyncView.findViewById(R.id.loadingPanel).setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ private TextView hackLogView50;
 			if(req.ResponseCode == 200) {
 				Result = req.Result;
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) { e.printStackTrace(); }
 		return Result;
 	}
 	/**
@@ -610,7 +610,12 @@ private TextView hackLogView50;
 			// the rows stay hidden.
 			GlitchGlobals.intentChanger(ctx, LoginActivity.class);
 		}
-		else { Toast.makeText(ctx, "Error (" + processRes + ")", Toast.LENGTH_LONG).show(); }
+		else {
+			Toast.makeText(ctx, "Error (" + processRes + ")", Toast.LENGTH_LONG).show();
+			TextView lbl = (TextView)HackinglogActivity.asyncView.findViewById(R.id.textView52);
+			lbl.setText("Defense Log");
+			HackinglogActivity.asyncView.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
+		}
 	}
 
 }
