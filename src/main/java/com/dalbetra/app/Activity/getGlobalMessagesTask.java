@@ -131,14 +131,13 @@ class getGlobalMessagesTask extends AsyncTask<String, Void, String> {
                     // cannot read throws, which ends the loop in the "Error parsing chat." toast.
                     if (ChatColor.equals("")) ChatColor = "#FFFFFF";
                     // This runs before the CID check, so the user's colour is also refreshed from
-                    // messages already shown. contains() matches any username that includes
-                    // PrefUsername, and #F154EE is never stored as the user's colour.
-                    if (UserC.contains(GlitchGlobals.PrefUsername) && Color.parseColor(ChatColor) != Color.parseColor("#F154EE"))
+                    // messages already shown. Only an exact match with PrefUsername counts, and
+                    // #F154EE is never stored as the user's colour.
+                    if (UserC.equals(GlitchGlobals.PrefUsername) && Color.parseColor(ChatColor) != Color.parseColor("#F154EE"))
                         GlitchGlobals.UserChatColor = Color.parseColor(ChatColor);
-                    // This returns from onPostExecute, not just the loop. The first CID at or
-                    // below lastChatID stops the rest of the array and skips the online-count
-                    // update and auto-scroll.
-                    if (CID <= BaseActivity.lastChatID) return;
+                    // A CID at or below lastChatID was already shown, so only that entry is
+                    // skipped and the rest of the array is still processed.
+                    if (CID <= BaseActivity.lastChatID) continue;
                     BaseActivity.lastChatID = CID;
                     String formattedMessage = "[" + TimeC + "] " + UserC + ": "+ MessageC;
                     // Only the Message view is attached. It shows "[time] user: message", e.g.
