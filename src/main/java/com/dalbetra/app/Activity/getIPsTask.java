@@ -99,8 +99,8 @@ class getIPsTask extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String Result)
     {
-        // If the request threw, ProcessRes is 0 and matches neither branch, so the slots stay
-        // "Loading" and disabled.
+        // Without a reply ProcessRes is -1, or 0 if the request threw, so the slots show "ERROR"
+        // and stay disabled.
         if(ProcessRes == 200){
             try {
                 String Username;
@@ -271,6 +271,16 @@ class getIPsTask extends AsyncTask<String, Void, String> {
             }
         } else if(ProcessRes == 211){
             GlitchGlobals.intentChanger(ctx,LoginActivity.class);
+        } else if(ProcessRes <= 0){
+            Slot1.setText("ERROR");
+            Slot2.setText("ERROR");
+            Slot3.setText("ERROR");
+            Slot4.setText("ERROR");
+            Slot5.setText("ERROR");
+            Slot6.setText("ERROR");
+            Slot7.setText("ERROR");
+            Slot8.setText("ERROR");
+            Slot9.setText("ERROR");
         }
         View AsyncView = BaseActivity.asyncView;
         AsyncView.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
