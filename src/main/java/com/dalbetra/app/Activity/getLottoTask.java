@@ -3,6 +3,7 @@ package com.dalbetra.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbetra.app.Helpers.GlitchGlobals;
 import com.dalbetra.app.Helpers.Requester;
@@ -134,6 +135,14 @@ class getLottoTask extends AsyncTask<String, Void, String> {
 
         } else if(processRes == 211) {
             GlitchGlobals.invalidSession(ctx);
+        }
+
+        if (processRes != HttpURLConnection.HTTP_OK && processRes != 211) {
+            for (TextView tv : new TextView[]{DI, LW, CV, MT}) {
+                if ("Loading...".contentEquals(tv.getText()))
+                    tv.setText("-");
+            }
+            Toast.makeText(ctx, "Could not load lottery info.", Toast.LENGTH_SHORT).show();
         }
 
         LotteryActivity.asyncView.findViewById(R.id.buy1BTN).setEnabled(true);
