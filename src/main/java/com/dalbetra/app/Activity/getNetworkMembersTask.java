@@ -132,7 +132,7 @@ class getNetworkMembersTask extends AsyncTask<String, Void, String> {
             try {
                 // Result1 and Result2 are expected to be JSON array text with one object per
                 // entry.
-                JSONArray pendingArray = new JSONArray(Result1);
+                JSONArray pendingArray = Result1 != null ? new JSONArray(Result1) : new JSONArray();
                 JSONArray memberArray = new JSONArray(Result2);
 
                 // The row number starts at 1, while the array index starts at 0. Entry i therefore
