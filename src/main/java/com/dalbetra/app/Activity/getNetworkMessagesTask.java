@@ -154,7 +154,7 @@ class getNetworkMessagesTask extends AsyncTask<String,Void,String> {
                     }
 
                     //Check for own chat
-                    if(name.contains(GlitchGlobals.PrefUsername) && Color.parseColor(color) != Color.parseColor("#F154EE")) {
+                    if(name.equals(GlitchGlobals.PrefUsername) && Color.parseColor(color) != Color.parseColor("#F154EE")) {
                         GlitchGlobals.UserChatColor = Color.parseColor(color);
                     }
 
