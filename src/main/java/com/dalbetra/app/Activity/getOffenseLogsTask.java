@@ -194,7 +194,7 @@ class getOffenseLogsTask extends AsyncTask<String, Void, String> {
 		hackLogLine49.setVisibility(View.GONE);
 		hackLogLine50.setVisibility(View.GONE);
 
-		// The spinner and "Loading..." title stay until onPostExecute handles a 200 reply.
+		// The spinner and "Loading..." title stay until onPostExecute handles the reply.
 		OffenseLogActivity.asyncView.findViewById(R.id.loadingPanel).setVisibility(View.VISIBLE);
 		((TextView)OffenseLogActivity.asyncView.findViewById(R.id.textView53)).setText("Loading...");
 	}
@@ -238,12 +238,13 @@ class getOffenseLogsTask extends AsyncTask<String, Void, String> {
 		// Runs on the UI thread with the value doInBackground returned. The parameter Result hides
 		// the field of the same name, but both hold the same reference.
 		if (processRes == 200) {
-			// One try covers the whole array. If the text is not a JSON array, a key is missing,
-			// or CashLost is not a whole number for Long.parseLong, the remaining entries are
-			// skipped. Rows already filled stay visible, and the code after the catch still runs.
+			// If the text is not a JSON array, no rows are filled. If an entry has a missing key,
+			// or CashLost is not a whole number for Long.parseLong, only that entry is skipped.
+			// Rows already filled stay visible, and the code after the catch still runs.
 			try {
 				JSONArray jsonArray = new JSONArray(Result);
 				for (int i = 0; i < jsonArray.length(); i++) {
+					try {
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
 					int logID = jsonObject.getInt("Counter");
 					String assUser = jsonObject.getString("Username");
@@ -525,6 +526,8 @@ class getOffenseLogsTask extends AsyncTask<String, Void, String> {
 						OffenseLogActivity.HackIP50 = assIP;
 						OffenseLogActivity.HackName50 = assUser;
 					}
+					} catch (Exception skipped) {
+					}
 				}
 			} catch (Exception ignored) {
 
@@ -536,10 +539,14 @@ class getOffenseLogsTask extends AsyncTask<String, Void, String> {
 			OffenseLogActivity.asyncView.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
 			((TextView)OffenseLogActivity.asyncView.findViewById(R.id.textView53)).setText("Offense Log");
 		} else if (processRes == 211) {
-			// A 211 reply goes to GlitchGlobals.invalidSession. Neither this branch nor the toast
-			// branch hides loadingPanel or resets the title, so "Loading..." stays on screen.
+			// A 211 reply goes to GlitchGlobals.invalidSession. This branch and the toast branch
+			// also hide loadingPanel and reset the title.
+			OffenseLogActivity.asyncView.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
+			((TextView)OffenseLogActivity.asyncView.findViewById(R.id.textView53)).setText("Offense Log");
 			GlitchGlobals.invalidSession(ctx);
 		} else {
+			OffenseLogActivity.asyncView.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
+			((TextView)OffenseLogActivity.asyncView.findViewById(R.id.textView53)).setText("Offense Log");
 			GlitchGlobals.Toast(ctx, "Error " + processRes);
 		}
 	}
