@@ -243,8 +243,8 @@ class getSpywareTask extends AsyncTask<String, Void, String> {
             SpywareActivity.InfectionCount = numSpyware;
 
             // This is set only after both requests finish without throwing. Any exception before
-            // it leaves processRes at 0, so onPostExecute only hides the loading panel and every
-            // label stays at "Loading...". The gate reflects the targets request alone.
+            // it leaves processRes at 0, so onPostExecute hides the loading panel and shows an
+            // error toast. The gate reflects the targets request alone.
             processRes = r.ResponseCode;
         } catch (Exception e) {
             System.out.println("Error: " + e);
@@ -259,7 +259,7 @@ class getSpywareTask extends AsyncTask<String, Void, String> {
         loading.setVisibility(View.GONE);
 
         // Code 211 is a non-standard status that this app treats as an expired or invalid session.
-        // Any other non-200 code leaves the screen in its loading state.
+        // Any other non-200 code shows an error toast.
         if (processRes == HttpURLConnection.HTTP_OK) {
             try {
                 int counter = 0;
@@ -464,6 +464,8 @@ class getSpywareTask extends AsyncTask<String, Void, String> {
             }
         } else if (processRes == 211)
             GlitchGlobals.invalidSession(ctx);
+        else
+            GlitchGlobals.Toast(ctx, "Error loading spyware!");
     }
 
     /**
