@@ -2,6 +2,7 @@ package com.dalbetra.app.Activity;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -138,7 +139,9 @@ class getWarInfoTask extends AsyncTask<String, Void, String> {
 			  // rather than its parameter, which holds the same value.
 			  Result = r.Result;
 			}
-		} catch (Exception e) { }
+		} catch (Exception e) {
+			Log.e("getWarInfoTask", "GetWarInfo request failed", e);
+		}
 		return Result;
 	}
 	
