@@ -122,7 +122,7 @@ class initializeMinerTask extends AsyncTask<String, Void, String>  {
 			// goes into processRes and decides whether anything is drawn.
 			Requester r2 = new Requester();
 			// If this first call throws, the second is never made. processRes stays 0 and the
-			// screen keeps "Loading..." with every button hidden.
+			// totals show ERROR with every button hidden.
 			r.Request("Miners/GetInfo", obj);
 			if (r.ResponseCode == 200) {
 			  // minerInfoResult stays null unless this call returns 200. The parse below then
@@ -143,6 +143,13 @@ class initializeMinerTask extends AsyncTask<String, Void, String>  {
 	protected void onPostExecute(String result) {
 		// No toast or session handling happens here. Any code other than 200, including 211,
 		// leaves the loading state as it is.
+		if (processRes <= 0) {
+			totalBotsView.setText("Total Bots: ERROR");
+			totalPowerView.setText("Total Power: ERROR");
+			amountMinedView.setText("Amount Mined: ERROR");
+			maxStorageView.setText("Max Storage: ERROR");
+			return;
+		}
 		if (processRes == 200) {
 			try {
 				JSONObject minerInfo = new JSONObject(minerInfoResult);
