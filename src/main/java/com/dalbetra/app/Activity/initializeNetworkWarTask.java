@@ -81,8 +81,8 @@ class initializeNetworkWarTask extends AsyncTask<String, Void, String> {
     @Override
     protected String  doInBackground(String... params)
     {
-        // Any exception here leaves processRes at 0, so onPostExecute takes no branch and the
-        // Loading text remains.
+        // Without a reply processRes is -1, and any exception here leaves it at 0; onPostExecute
+        // reports both as a load error.
         try {
             JSONObject object = new JSONObject();
             String url = "Network/Wars/GetInfo";
@@ -94,7 +94,7 @@ class initializeNetworkWarTask extends AsyncTask<String, Void, String> {
 
             // The body is kept only for 200. Other codes are handled by number alone.
             if (p.ResponseCode == 200) { Result = p.Result; } // END OF IF STATEMENT
-        } catch (Exception e) { }
+        } catch (Exception e) { System.out.println("Error: " + e); }
 
         return Result;
     }
@@ -224,6 +224,20 @@ class initializeNetworkWarTask extends AsyncTask<String, Void, String> {
             // inWar and WarAgainst are reset so that the globals show no active war.
             GlitchGlobals.inWar = false;
             GlitchGlobals.WarAgainst = "";
+        } // END OF ELSE IF
+        else if (processRes <= 0)
+        {
+            // The request failed before any reply code was received.
+            lwr.setText("Error loading war");
+            networkNameView.setText("Name: ");
+            membersView.setText("Members: ");
+            rankView.setText("Rank: ");
+            repView.setText("Rep: ");
+
+            opponentNameView.setText("Name: ");
+            opponentMembersView.setText("Members: ");
+            opponentRankView.setText("Rank: ");
+            opponentRepView.setText("Rep: ");
         } // END OF ELSE IF
     } // END OF ON POST EXECUTE
 } // END OF CLASS
