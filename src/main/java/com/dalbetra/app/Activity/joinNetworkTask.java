@@ -46,8 +46,8 @@ class joinNetworkTask extends AsyncTask<String, Void, String> {
 
             Requester p = new Requester();
             p.Request(url, object);
-            // Result is never filled, so the returned result is null. If the request throws,
-            // processRes stays 0 and no toast is shown.
+            // Result is never filled, so the returned result is null. Without a reply processRes is
+            // -1, or stays 0 if the request throws, and the join error toast is shown.
             processRes = p.ResponseCode;
 
         } catch (Exception e) { } return Result;
@@ -67,7 +67,7 @@ class joinNetworkTask extends AsyncTask<String, Void, String> {
             // Invalid session
             GlitchGlobals.invalidSession(ctx);
         } // END OF ELSE IF
-        else if (processRes == 259)
+        else if (processRes == 259 || processRes <= 0)
         {
             // Error joining network.
             GlitchGlobals.Toast(ctx, "Error requesting to join network.");
