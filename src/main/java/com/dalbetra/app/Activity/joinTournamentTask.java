@@ -49,8 +49,8 @@ class joinTournamentTask extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String result)
     {
-        // If the request threw (processRes 0) or the code is not listed, the switch matches
-        // nothing and the user sees no message.
+        // Without a reply (processRes -1, or 0 if the request threw), the join error message is
+        // shown. If the code is not listed, the switch matches nothing and the user sees no message.
         switch (processRes)
         {
             case 200:
@@ -65,6 +65,8 @@ class joinTournamentTask extends AsyncTask<String, Void, String> {
                 GlitchGlobals.invalidSession(ctx);
                 break;
 
+            case -1:
+            case 0:
             case 259:
                 GlitchGlobals.Toast(ctx, "Error joining tournament.");
                 break;
