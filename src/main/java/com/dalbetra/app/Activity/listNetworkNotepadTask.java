@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbetra.app.Helpers.GlitchGlobals;
 import com.dalbetra.app.Helpers.Requester;
@@ -25,7 +26,7 @@ class listNetworkNotepadTask extends AsyncTask<String, Void, String> {
 	/**
 	 * Response code from the request, written in doInBackground and read in onPostExecute. It
 	 * keeps its default of 0 if the request throws before the code is read, and then onPostExecute
-	 * takes neither branch. onPostExecute sets it to 1 when parsing fails.
+	 * takes the failure branch. onPostExecute sets it to 1 when parsing fails.
 	 */
 	private int processRes;
 	/**
@@ -356,7 +357,7 @@ class listNetworkNotepadTask extends AsyncTask<String, Void, String> {
 		IP100.setVisibility(View.GONE);
 		
 
-		// The loading panel is hidden again only on the 200 path in onPostExecute.
+		// The loading panel is hidden again in onPostExecute on every path except 211.
 		BaseActivity.asyncView.findViewById(R.id.loadingPanel).setVisibility(View.VISIBLE);
 	}
 
@@ -391,8 +392,8 @@ class listNetworkNotepadTask extends AsyncTask<String, Void, String> {
 	}
 
 	/**
-	 * Runs on the UI thread. The argument is ignored and the Result field is parsed instead. Only
-	 * codes 200 and 211 lead to any action here.
+	 * Runs on the UI thread. The argument is ignored and the Result field is parsed instead. Codes
+	 * other than 200 and 211 hide the loading panel and show a short message.
 	 */
 	@Override
 	protected void onPostExecute(String nullResult) {
@@ -843,6 +844,9 @@ class listNetworkNotepadTask extends AsyncTask<String, Void, String> {
 			// A 211 reply is passed to GlitchGlobals.invalidSession with the stored context. The
 			// loading panel is left as it was on this branch.
 			GlitchGlobals.invalidSession(ctx);
+		} else {
+			BaseActivity.asyncView.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
+			Toast.makeText(ctx, "Could not load the notepad. Please try again.", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
