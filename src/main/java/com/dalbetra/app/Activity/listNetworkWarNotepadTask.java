@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbetra.app.Helpers.GlitchGlobals;
 import com.dalbetra.app.Helpers.Requester;
@@ -26,7 +27,8 @@ class listNetworkWarNotepadTask extends AsyncTask<String, Void, String> {
 	private String Result;
 	/**
 	 * HTTP status of the request. It stays 0 if the request throws before a code is read, and then
-	 * onPostExecute does nothing. 200 renders the list and 211 ends the session.
+	 * onPostExecute hides the loading panel and shows an error. 200 renders the list and 211 ends
+	 * the session.
 	 */
 	private int processRes;
 	/**
@@ -268,7 +270,7 @@ class listNetworkWarNotepadTask extends AsyncTask<String, Void, String> {
 		IP98.setVisibility(View.GONE);
 		IP99.setVisibility(View.GONE);
 		IP100.setVisibility(View.GONE);
-		// The panel stays visible until onPostExecute hides it on the 200 path.
+		// The panel stays visible until onPostExecute hides it on the 200 or failure path.
 		BaseActivity.asyncView.findViewById(R.id.loadingPanel).setVisibility(View.VISIBLE);
     }
 
@@ -304,8 +306,8 @@ class listNetworkWarNotepadTask extends AsyncTask<String, Void, String> {
 	}
 	
 	/**
-	 * Runs on the UI thread after doInBackground. Only 200 and 211 are acted on; any other code
-	 * leaves the screen as onPreExecute set it.
+	 * Runs on the UI thread after doInBackground. 200 and 211 are acted on; any other code hides
+	 * the loading panel and shows an error.
 	 */
 	@Override
     protected void onPostExecute(String result) {
@@ -865,6 +867,10 @@ class listNetworkWarNotepadTask extends AsyncTask<String, Void, String> {
 			// 211 is the server's answer to a bad or expired session, and it is handed to the
 			// shared session handler with this task's context.
 			GlitchGlobals.invalidSession(ctx);
+		}
+		else {
+			BaseActivity.asyncView.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
+			Toast.makeText(ctx, "Could not load the IP list.", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
