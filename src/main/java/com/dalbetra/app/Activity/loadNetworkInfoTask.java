@@ -82,8 +82,8 @@ class loadNetworkInfoTask extends AsyncTask<String, Void, String> {
         {
             // Success
             try {
-                // "Rank" must be an integer and "Level" a numeric string. Otherwise the empty
-                // catch below leaves every view showing Loading.
+                // "Rank" must be an integer and "Level" a numeric string. Otherwise the catch
+                // below shows a load error in every view.
                 JSONObject responseObject = new JSONObject(Result);
                 dMembers = responseObject.getString("Members");
                 dRank = responseObject.getInt("Rank");
@@ -105,16 +105,29 @@ class loadNetworkInfoTask extends AsyncTask<String, Void, String> {
                 NetBank.setText("Bank: " + GlitchGlobals.moneyShortFormat(BankVal));
                 // The bank is shown in short form first and only then parsed as a long. A value
                 // that is not a whole number throws after the bank text is shown, so NetworkCash
-                // and the VC line keep their old values.
+                // keeps its old value and the views show a load error.
                 GlitchGlobals.NetworkCash = Long.parseLong(BankVal);
                 VCBank.setText("VC: " + VC);
             } // END OF TRY
-            catch (Exception e) { }
+            catch (Exception e) { showLoadError(); }
         } // END OF IF
         else if (processRes == 211)
         {
             // Invalid Session
             GlitchGlobals.invalidSession(ctx);
         } // END OF ELSE IF
+        else
+        {
+            showLoadError();
+        }
     } // END OF onPost
+
+    private void showLoadError()
+    {
+        NMT.setText("Network Manager - Unable to load");
+        NetMembers.setText("Members: Unable to load");
+        NetRank.setText("Rank: Unable to load");
+        NetBank.setText("Bank: Unable to load");
+        VCBank.setText("VC: Unable to load");
+    }
 } // END OFF CLASS
