@@ -69,12 +69,13 @@ class minerButtonTask extends AsyncTask<String, Void, String> {
             {
                 GlitchGlobals.Toast(ctx, "You've collected your miner cash!");
             } // END OF IF
-            // The miner data is reloaded after either action succeeds. Failures show nothing.
+            // The miner data is reloaded after either action succeeds. Failures show an error message.
             new initializeMinerTask(ctx).execute();
         } // END OF IF
         else
         {
             // ERROR
+            GlitchGlobals.Toast(ctx, "Something went wrong, please try again.");
         } // END OF ELSE
     } // END OF POST EXECUTE
 } // END OF CLASS
