@@ -121,5 +121,14 @@ class netWarInitializeTask extends AsyncTask<String, Void, String>
             // Invalid Session
             GlitchGlobals.invalidSession(ctx);
         } // END OF ELSE IF
+        else if (processRes <= 0)
+        {
+            // Request failed before any reply was received
+            ProxyLevel.setText("Error");
+            SEIMLevel.setText("Error");
+            ScannerLevel.setText("Error");
+            PivotLevel.setText("Error");
+            PayloadLevel.setText("Error");
+        } // END OF ELSE IF
     } // END OF onPost
 } // END OFF CLASS
