@@ -103,11 +103,11 @@ class networkBankInitializeTask extends AsyncTask<String, Void, String>
                 processRes = 1;
             } // END OF CATCH
         } // END OF IF
-        else if (processRes == 1)
+        else if (processRes == 1 || processRes <= 0)
         {
             // SOME ISSUE
             checkAccount.setText("Error");
-            // "Error" appears only if processRes is already 1 when onPostExecute starts.
+            // "Error" appears when no reply came (-1, or 0 if the request threw).
             vcAccount.setText("Error");
         } // END OF ELSE IF
     } // END OF onPost
