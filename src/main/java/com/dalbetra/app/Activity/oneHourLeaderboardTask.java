@@ -78,11 +78,12 @@ class oneHourLeaderboardTask extends AsyncTask<String, Void, String>
             lb50;
     /**
      * HTTP status of the request. It stays 0 when the request throws before a code is read, and
-     * onPostExecute then leaves every row at "Loading...".
+     * onPostExecute then shows "Error" in every row.
      */
     private int processRes;
     /**
-     * Body of a 200 response. It stays null for any other status.
+     * Body of a 200 response, or an empty string when no reply came. It stays null for any
+     * other status.
      */
     private String Result;
 
@@ -155,7 +156,7 @@ class oneHourLeaderboardTask extends AsyncTask<String, Void, String>
         lb49 = (TextView) OneHourTournActivity.asyncView.findViewById(R.id.lb49);
         lb50 = (TextView) OneHourTournActivity.asyncView.findViewById(R.id.lb50);
 
-        // Placeholder text. It is replaced only when the status is 200.
+        // Placeholder text. It is replaced when the status is 200 or no reply came.
         lb1.setText("Loading...");
         lb2.setText("Loading...");
         lb3.setText("Loading...");
@@ -209,8 +210,8 @@ class oneHourLeaderboardTask extends AsyncTask<String, Void, String>
     }
 
     /**
-     * Runs off the UI thread and touches no views. Any exception is swallowed, which leaves
-     * processRes at 0 and Result null for a fresh task.
+     * Runs off the UI thread and touches no views. Without a reply (-1, or 0 when the request
+     * throws) Result is an empty string, which onPostExecute fails to parse and shows as "Error".
      */
     @Override
     protected String doInBackground(String... arg0) {
@@ -232,6 +233,7 @@ class oneHourLeaderboardTask extends AsyncTask<String, Void, String>
         }
         catch(Exception e) {
         }
+        if (processRes <= 0) Result = "";
 
         // onPostExecute reads the Result field, not this returned value. Both hold the same
         // string.
@@ -239,13 +241,13 @@ class oneHourLeaderboardTask extends AsyncTask<String, Void, String>
     }
 
     /**
-     * Runs on the UI thread after doInBackground. Only 200 and 211 are acted on; any other status
-     * leaves the rows at "Loading...".
+     * Runs on the UI thread after doInBackground. Only 200, 211 and a missing reply are acted
+     * on; any other status leaves the rows at "Loading...".
      */
     @Override
     protected void onPostExecute(String result)
     {
-        if(processRes == 200){
+        if(processRes == 200 || Result != null){
             // Every row is blanked first, so places missing from the response show empty rather
             // than "Loading...".
             lb1.setText("");
