@@ -31,8 +31,8 @@ class processLeadersTask extends AsyncTask<String, Void, String> {
 
     /**
      * Runs on the UI thread before the request, so every row shows a placeholder until
-     * onPostExecute replaces it. If the status is not 200, nothing replaces them and they keep
-     * showing "Loading...".
+     * onPostExecute replaces it. If the status is not 200 and a reply came, nothing replaces
+     * them and they keep showing "Loading...".
      */
     @Override
     protected void onPreExecute(){
@@ -109,6 +109,7 @@ class processLeadersTask extends AsyncTask<String, Void, String> {
                 Result = Reqs.Result;
             }
         } catch (Exception e) {
+            System.out.println("Error: " + e);
         }
 
         return Result;
@@ -395,6 +396,9 @@ class processLeadersTask extends AsyncTask<String, Void, String> {
                 setAll("Error");
                 System.out.println("Error: " + e);
             }
+        }
+        else if (processRes <= 0) {
+            setAll("Error");
         }
     }
 }
