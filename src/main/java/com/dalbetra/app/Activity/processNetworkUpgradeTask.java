@@ -2,6 +2,7 @@ package com.dalbetra.app.Activity;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 import android.view.View;
 
 import com.dalbetra.app.Helpers.GlitchGlobals;
@@ -64,6 +65,7 @@ class processNetworkUpgradeTask extends AsyncTask<String, Void, String> {
                 Result = Reqs.Result;
             }
         } catch (Exception e) {
+            Log.e("processNetworkUpgrade", "Upgrade request failed", e);
         }
 
         return Result;
