@@ -55,8 +55,12 @@ class sendForgotEmailTask extends AsyncTask<String, Void, String>
     {
         if(processRes == 200)
         {
-            // Only a 200 gives feedback, showing the server's text. Other codes are silent.
+            // A 200 shows the server's text. Other codes show a generic failure message.
             Toast.makeText(ctx, Result, Toast.LENGTH_LONG).show();
+        }
+        else
+        {
+            Toast.makeText(ctx, "Could not send the reset email. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 }
