@@ -118,7 +118,7 @@ class sendMessageTask extends AsyncTask<String, Void, String>
         {
             GlitchGlobals.intentChanger(ctx, LoginActivity.class);
         }
-        mb.setText("");
+        mb.setText(processRes == 200 ? "" : Message);
         mb.setEnabled(true);
         // The echo line is hidden on every outcome, so it appears only while the request is
         // pending.
