@@ -121,7 +121,7 @@ class sendNetworkMessageTask extends AsyncTask<String, Void, String>
         {
             GlitchGlobals.intentChanger(ctx, LoginActivity.class);
         }
-        mb.setText("");
+        mb.setText(processRes <= 0 ? Message : "");
         mb.setEnabled(true);
         // The echo line is hidden on every outcome, so it appears only while the request is
         // pending.
