@@ -100,8 +100,8 @@ class startJobTask extends AsyncTask<String, Void, String>{
        	 Requester newreq = new Requester();
        	 newreq.Request("Challenges/Jobs/StartJob", json);
        	 
-       	 // This stays 0 if the request throws, and 0 matches no branch in onPostExecute, so that
-       	 // failure shows nothing.
+       	 // This is -1 without a reply, or stays 0 if the request throws; onPostExecute
+       	 // reports both as a failed request.
        	 processRes = newreq.ResponseCode;
        	 
        	 // Result is set only on 200. Any other code returns null.
@@ -150,6 +150,10 @@ class startJobTask extends AsyncTask<String, Void, String>{
 	       }
 	       else if(processRes==260){
 	     	    Toast.makeText(ctx, "You do not have enough money to start/train this job!", Toast.LENGTH_LONG).show();
+	       }
+	       else if(processRes<=0){
+	     	    Toast.makeText(ctx, "Could not start the job. Please try again.", Toast.LENGTH_LONG).show();
+	     	    (new getJobInfoTask(ctx)).execute();
 	       }
 		
 	}
