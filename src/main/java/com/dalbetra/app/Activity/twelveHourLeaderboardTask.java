@@ -265,9 +265,9 @@ class twelveHourLeaderboardTask extends AsyncTask<String, Void, String>
                 requestJSON.put("Type", "3");
                 Requester req = new Requester();
                 req.Request("Tournaments/GetLeaderboard", requestJSON);
-                // The code is kept even when it is not 200, so onPostExecute can react to 211. If
-                // anything throws before this line, processRes stays at its default 0 and
-                // onPostExecute does nothing, leaving every label at "Loading...".
+                // The code is kept even when it is not 200, so onPostExecute can react to 211. Without
+                // a reply it is -1, and if anything throws before this line processRes stays at
+                // its default 0; onPostExecute then sets every label to "Error".
                 processRes = req.ResponseCode;
                 // Result is only filled on a 200 response. Any other code leaves it null, which is
                 // why onPostExecute checks processRes before reading Result.
@@ -283,7 +283,7 @@ class twelveHourLeaderboardTask extends AsyncTask<String, Void, String>
 
         /**
          * Runs on the UI thread after doInBackground. It reads the Result field rather than the
-         * result parameter, which hold the same value. It acts only when processRes is 200, so a
+         * result parameter, which hold the same value. It reads Result only when processRes is 200, so a
          * failed or thrown request never touches Result while it may still be null.
          */
         @Override
@@ -528,9 +528,18 @@ class twelveHourLeaderboardTask extends AsyncTask<String, Void, String>
             else {
                 // If the session is invalid
                 if (processRes == 211) {
-                    // Only 211 gets special handling here. Any other non-200 code leaves the
-                    // labels showing "Loading...".
+                    // Only 211 and no reply (0 or -1) get special handling here. Any other non-200
+                    // code leaves the labels showing "Loading...".
                     GlitchGlobals.invalidSession(ctx);
+                } else if (processRes <= 0) {
+                    // No reply came, or the request threw before a response code was read.
+                    for (TextView lb : new TextView[] {lb1, lb2, lb3, lb4, lb5, lb6, lb7, lb8, lb9, lb10,
+                            lb11, lb12, lb13, lb14, lb15, lb16, lb17, lb18, lb19, lb20,
+                            lb21, lb22, lb23, lb24, lb25, lb26, lb27, lb28, lb29, lb30,
+                            lb31, lb32, lb33, lb34, lb35, lb36, lb37, lb38, lb39, lb40,
+                            lb41, lb42, lb43, lb44, lb45, lb46, lb47, lb48, lb49, lb50}) {
+                        lb.setText("Error");
+                    }
                 }
             }
         }
