@@ -152,8 +152,8 @@ class twoHourLeaderboardTask extends AsyncTask<String, Void, String> {
         
         
 
-        // Every slot reads Loading... until onPostExecute runs, and only a 200 response replaces
-        // this text.
+        // Every slot reads Loading... until onPostExecute runs, and only a 200 response or a
+        // request that got no response code replaces this text.
         lb1.setText("Loading...");
         lb2.setText("Loading...");
         lb3.setText("Loading...");
@@ -214,9 +214,8 @@ class twoHourLeaderboardTask extends AsyncTask<String, Void, String> {
      */
     @Override
     protected String doInBackground(String... params) {
-        // Any exception here is swallowed. If Request throws before ResponseCode is read,
-        // processRes keeps its default of 0. onPostExecute treats 0 as neither success nor 211, so
-        // the labels keep showing Loading...
+        // Any exception here is logged. Without a reply ResponseCode is -1, and if Request throws
+        // processRes keeps its default of 0; onPostExecute then marks every label Error.
         try {
             // Generate JSON data to send in the request
             JSONObject json = new JSONObject();
@@ -235,6 +234,7 @@ class twoHourLeaderboardTask extends AsyncTask<String, Void, String> {
                 Result = cloud.Result;
             }
         } catch (Exception err) {
+            System.out.println("Error requesting leaders: " + err);
         }
         return Result;
     }
@@ -474,9 +474,19 @@ class twoHourLeaderboardTask extends AsyncTask<String, Void, String> {
                 }
             }
         } else if (processRes == 211) {
-            // 211 is handed to GlitchGlobals.invalidSession. Any other non-200 code, including the
-            // 0 left by an exception, changes nothing, so the labels keep showing Loading...
+            // 211 is handed to GlitchGlobals.invalidSession. Any other non-200 code except the
+            // -1 or 0 of a missing reply changes nothing, so the labels keep showing Loading...
             GlitchGlobals.invalidSession(ctx);
+        } else if (processRes <= 0) {
+            // No response code was obtained, so the request failed and every label shows Error.
+            TextView[] labels = {lb1, lb2, lb3, lb4, lb5, lb6, lb7, lb8, lb9, lb10,
+                    lb11, lb12, lb13, lb14, lb15, lb16, lb17, lb18, lb19, lb20,
+                    lb21, lb22, lb23, lb24, lb25, lb26, lb27, lb28, lb29, lb30,
+                    lb31, lb32, lb33, lb34, lb35, lb36, lb37, lb38, lb39, lb40,
+                    lb41, lb42, lb43, lb44, lb45, lb46, lb47, lb48, lb49, lb50};
+            for (TextView label : labels) {
+                label.setText("Error");
+            }
         }
     }
 
