@@ -51,11 +51,15 @@ class updateLocalTask extends AsyncTask<String, Void, String> {
     }
 
     protected void onPostExecute(String result) {
-        // Every code other than 200 is dropped silently, including 211. processRes stays 0 if the
-        // request threw.
+        // 211 ends the session. Every other code shows an error message; it is -1 without a reply,
+        // or 0 if the request threw.
         if (processRes == 200) {
             Toast.makeText(ctx, "Local leaderboard toggled!", Toast.LENGTH_LONG).show();
             LeaderboardActivity.processLeaders(ctx);
+        } else if (processRes == 211) {
+            GlitchGlobals.invalidSession(ctx);
+        } else {
+            Toast.makeText(ctx, "Could not toggle local leaderboard (" + processRes + ")", Toast.LENGTH_LONG).show();
         }
     }
 }
