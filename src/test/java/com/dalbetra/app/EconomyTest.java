@@ -88,7 +88,7 @@ public class EconomyTest extends AppTest {
 		assertEquals(rep + 1, GlitchGlobals.UserReputation);
 		p.money = 0;
 		Host.click(R.id.zerodayupgrade);
-		assertEquals("Upgraded Rootkit to level 1", text(R.id.upgradeResults));
+		assertEquals("Insufficient funds!\nRootkit stays at level 1", text(R.id.upgradeResults));
 		assertEquals("1", text(R.id.rootkitlevel));
 		assertEquals(100000, GlitchGlobals.UserCash);
 		assertEquals(rep, GlitchGlobals.UserReputation);

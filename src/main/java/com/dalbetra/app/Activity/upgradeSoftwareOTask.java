@@ -114,9 +114,8 @@ class upgradeSoftwareOTask extends AsyncTask<String, Void, String> {
                     long sdkCash = GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelSDK, upgradeAmount, GlitchGlobals.SDKWeight);
                     GlitchGlobals.UserCash = GlitchGlobals.UserCash + sdkCash;
                     vSDK.setText(""+GlitchGlobals.LevelSDK);
-                    // This replaces the error text written to Dis2 above and shows the level after
-                    // the rollback.
-                    OffensiveupgradesActivity.Dis2.setText("Upgraded SDK to level " + GlitchGlobals.LevelSDK);
+                    // This adds the level after the rollback to the text written to Dis2 above.
+                    OffensiveupgradesActivity.Dis2.append("\nSDK stays at level " + GlitchGlobals.LevelSDK);
                     // Prices for the next +1, +5 and +10 levels come from the rolled-back level.
                     // Each long cost is turned into a string and parsed back as a double for
                     // moneyFormat.
@@ -131,7 +130,7 @@ class upgradeSoftwareOTask extends AsyncTask<String, Void, String> {
                     long bfCost = GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelBruteForce, upgradeAmount, GlitchGlobals.BruteForceWeight);
                     GlitchGlobals.UserCash = GlitchGlobals.UserCash + bfCost;
                     vBF.setText(""+GlitchGlobals.LevelBruteForce);
-                    OffensiveupgradesActivity.Dis2.setText("Upgraded Brute Force to level " + GlitchGlobals.LevelBruteForce);
+                    OffensiveupgradesActivity.Dis2.append("\nBrute Force stays at level " + GlitchGlobals.LevelBruteForce);
                     OffensiveupgradesActivity.Dis1.setText("Current Cash: " + GlitchGlobals.moneyFormat(GlitchGlobals.UserCash) +
                             "\n+1: " + GlitchGlobals.moneyFormat(Double.parseDouble(""+GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelBruteForce, 1, GlitchGlobals.BruteForceWeight))) +
                             "\n+5: " + GlitchGlobals.moneyFormat(Double.parseDouble(""+GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelBruteForce, 5, GlitchGlobals.BruteForceWeight))) +
@@ -143,7 +142,7 @@ class upgradeSoftwareOTask extends AsyncTask<String, Void, String> {
                     long rkCost = GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelRootkit, upgradeAmount, GlitchGlobals.RootkitWeight);
                     GlitchGlobals.UserCash = GlitchGlobals.UserCash + rkCost;
                     vRK.setText(""+GlitchGlobals.LevelRootkit);
-                    OffensiveupgradesActivity.Dis2.setText("Upgraded Rootkit to level " + GlitchGlobals.LevelRootkit);
+                    OffensiveupgradesActivity.Dis2.append("\nRootkit stays at level " + GlitchGlobals.LevelRootkit);
                     OffensiveupgradesActivity.Dis1.setText("Current Cash: " + GlitchGlobals.moneyFormat(GlitchGlobals.UserCash) +
                             "\n+1: " + GlitchGlobals.moneyFormat(Double.parseDouble(""+GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelRootkit, 1, GlitchGlobals.RootkitWeight))) +
                             "\n+5: " + GlitchGlobals.moneyFormat(Double.parseDouble(""+GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelRootkit, 5, GlitchGlobals.RootkitWeight))) +
@@ -155,7 +154,7 @@ class upgradeSoftwareOTask extends AsyncTask<String, Void, String> {
                     long zdCost = GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelZeroDay, upgradeAmount, GlitchGlobals.ZeroDayWeight);
                     GlitchGlobals.UserCash = GlitchGlobals.UserCash + zdCost;
                     vZD.setText(""+GlitchGlobals.LevelZeroDay);
-                    OffensiveupgradesActivity.Dis2.setText("Upgraded Zero Day to level " + GlitchGlobals.LevelZeroDay);
+                    OffensiveupgradesActivity.Dis2.append("\nZero Day stays at level " + GlitchGlobals.LevelZeroDay);
                     OffensiveupgradesActivity.Dis1.setText("Current Cash: " + GlitchGlobals.moneyFormat(GlitchGlobals.UserCash) +
                             "\n+1: " + GlitchGlobals.moneyFormat(Double.parseDouble(""+GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelZeroDay, 1, GlitchGlobals.ZeroDayWeight))) +
                             "\n+5: " + GlitchGlobals.moneyFormat(Double.parseDouble(""+GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelZeroDay, 5, GlitchGlobals.ZeroDayWeight))) +
@@ -167,7 +166,7 @@ class upgradeSoftwareOTask extends AsyncTask<String, Void, String> {
                     long swCost = GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelSpyware, upgradeAmount, GlitchGlobals.SpywareWeight);
                     GlitchGlobals.UserCash = GlitchGlobals.UserCash + swCost;
                     vSw.setText(""+GlitchGlobals.LevelSpyware);
-                    OffensiveupgradesActivity.Dis2.setText("Upgraded Spyware to level " + GlitchGlobals.LevelSpyware);
+                    OffensiveupgradesActivity.Dis2.append("\nSpyware stays at level " + GlitchGlobals.LevelSpyware);
                     OffensiveupgradesActivity.Dis1.setText("Current Cash: " + GlitchGlobals.moneyFormat(GlitchGlobals.UserCash) +
                             "\n+1: " + GlitchGlobals.moneyFormat(Double.parseDouble(""+GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelSpyware, 1, GlitchGlobals.SpywareWeight))) +
                             "\n+5: " + GlitchGlobals.moneyFormat(Double.parseDouble(""+GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelSpyware, 5, GlitchGlobals.SpywareWeight))) +
@@ -179,7 +178,7 @@ class upgradeSoftwareOTask extends AsyncTask<String, Void, String> {
                     long adCost = GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelAdware, upgradeAmount, GlitchGlobals.AdwareWeight);
                     GlitchGlobals.UserCash = GlitchGlobals.UserCash + adCost;
                     vAd.setText(""+GlitchGlobals.LevelAdware);
-                    OffensiveupgradesActivity.Dis2.setText("Upgraded Adware to level " + GlitchGlobals.LevelAdware);
+                    OffensiveupgradesActivity.Dis2.append("\nAdware stays at level " + GlitchGlobals.LevelAdware);
                     OffensiveupgradesActivity.Dis1.setText("Current Cash: " + GlitchGlobals.moneyFormat(GlitchGlobals.UserCash) +
                             "\n+1: " + GlitchGlobals.moneyFormat(Double.parseDouble(""+GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelAdware, 1, GlitchGlobals.AdwareWeight))) +
                             "\n+5: " + GlitchGlobals.moneyFormat(Double.parseDouble(""+GlitchGlobals.calcSoftwareCost(GlitchGlobals.LevelAdware, 5, GlitchGlobals.AdwareWeight))) +
