@@ -109,7 +109,7 @@ class upgradeSoftwareSTask extends AsyncTask<String, Void, String> {
             }
             GlitchGlobals.UserCash = GlitchGlobals.UserCash + GlitchGlobals.calcSoftwareCost(level, upgradeAmount, weight);
             v.setText("" + level);
-            SystemupgradesActivity.Dis2.setText("Upgraded " + Selection.replace("Level", "") + " to level " + level);
+            SystemupgradesActivity.Dis2.append("\n" + Selection.replace("Level", "") + " remains at level " + level);
             SystemupgradesActivity.Dis1.setText("Current Cash: " + GlitchGlobals.moneyFormat(GlitchGlobals.UserCash) +
                     "\n+1: " + GlitchGlobals.moneyFormat(Double.parseDouble("" + GlitchGlobals.calcSoftwareCost(level, 1, weight))) +
                     "\n+5: " + GlitchGlobals.moneyFormat(Double.parseDouble("" + GlitchGlobals.calcSoftwareCost(level, 5, weight))) +
