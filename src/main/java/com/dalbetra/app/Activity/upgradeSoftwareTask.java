@@ -115,7 +115,7 @@ class upgradeSoftwareTask extends AsyncTask<String, Void, String> {
             }
             GlitchGlobals.UserCash = GlitchGlobals.UserCash + GlitchGlobals.calcSoftwareCost(level, upgradeAmount, weight);
             v.setText("" + level);
-            DefensiveupgradesActivity.Dis2.setText("Upgraded " + Selection + " to level " + level);
+            DefensiveupgradesActivity.Dis2.append("\n" + Selection + " stays at level " + level);
             DefensiveupgradesActivity.Dis1.setText("Current Cash: " + GlitchGlobals.moneyFormat(GlitchGlobals.UserCash) +
                     "\n+1: " + GlitchGlobals.moneyFormat(Double.parseDouble("" + GlitchGlobals.calcSoftwareCost(level, 1, weight))) +
                     "\n+5: " + GlitchGlobals.moneyFormat(Double.parseDouble("" + GlitchGlobals.calcSoftwareCost(level, 5, weight))) +
