@@ -152,10 +152,20 @@ public class ChatThread extends Thread {
         // A new timer replaces the shared one each time a thread runs. Start/Stop below time only
         // the network request, not the sleep or the rendering.
         BaseActivity.ReqTimer = new RequestTimer();
-        ChatBox.fullScroll(ScrollView.FOCUS_DOWN);
+        Act.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ChatBox.fullScroll(ScrollView.FOCUS_DOWN);
+            }
+        });
         try {
-            ChatBox.fullScroll(ScrollView.FOCUS_DOWN);
-            ChatBox.fullScroll(ScrollView.FOCUS_DOWN);
+            Act.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ChatBox.fullScroll(ScrollView.FOCUS_DOWN);
+                    ChatBox.fullScroll(ScrollView.FOCUS_DOWN);
+                }
+            });
             // IsUpdating is read only at the top of each pass. Clearing it stops polling after the
             // current request and sleep finish, up to about 3.25 s later if the last pass hit an
             // error.
@@ -382,6 +392,9 @@ public class ChatThread extends Thread {
                         if (Me) {
                             Dis100.setTypeface(null, Typeface.BOLD);
                         }
+                        else {
+                            Dis100.setTypeface(null, Typeface.NORMAL);
+                        }
                     }
                     else if (CID == 2) {
                         Dis99.setTextColor(Color.parseColor(ChatColor));
@@ -390,6 +403,9 @@ public class ChatThread extends Thread {
 
                         if (Me) {
                             Dis99.setTypeface(null, Typeface.BOLD);
+                        }
+                        else {
+                            Dis99.setTypeface(null, Typeface.NORMAL);
                         }
                     }
                     else if (CID == 3) {
@@ -880,6 +896,9 @@ public class ChatThread extends Thread {
                         if (Me) {
                             Dis2.setTypeface(null, Typeface.BOLD);
                         }
+                        else {
+                            Dis2.setTypeface(null, Typeface.NORMAL);
+                        }
                     }
                     else if (CID == 100) {
                         Dis1.setTextColor(Color.parseColor(ChatColor));
@@ -888,6 +907,9 @@ public class ChatThread extends Thread {
 
                         if (Me) {
                             Dis1.setTypeface(null, Typeface.BOLD);
+                        }
+                        else {
+                            Dis1.setTypeface(null, Typeface.NORMAL);
                         }
                     }
                 }
