@@ -43,8 +43,8 @@ class renameMinerTask extends AsyncTask<String, Void, String> {
 
             Requester req = new Requester();
             req.Request("Miners/ChangeNickname", params2);
-            // If the request throws, processRes stays 0, which matches no branch below, so nothing
-            // is shown.
+            // Without a reply processRes is -1, or stays 0 if the request throws, which is reported
+            // below as a failed rename.
             processRes = req.ResponseCode;
 
         } catch (Exception e) {
@@ -64,6 +64,8 @@ class renameMinerTask extends AsyncTask<String, Void, String> {
             GlitchGlobals.invalidSession(ctx);
         } else if (processRes == 260) {
             GlitchGlobals.Toast(ctx, "The new name has be to under 15 characters!");
+        } else if (processRes <= 0) {
+            GlitchGlobals.Toast(ctx, "Could not rename miner, please try again.");
         }
     }
 }
