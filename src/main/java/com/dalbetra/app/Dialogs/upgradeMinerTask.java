@@ -40,11 +40,12 @@ class upgradeMinerTask extends AsyncTask<String, Void, String> {
 
             Requester req = new Requester();
             req.Request("Miners/Upgrade", params2);
-            // If the request throws, processRes stays 0, which matches no branch below, so the
-            // user sees nothing.
+            // If the request throws, processRes is set to -1 and the user is told the upgrade
+            // could not be completed.
             processRes = req.ResponseCode;
 
         } catch (Exception e) {
+            processRes = -1;
         }
 
         return Result;
@@ -61,6 +62,8 @@ class upgradeMinerTask extends AsyncTask<String, Void, String> {
             GlitchGlobals.Toast(ctx, "You do not have enough money to upgrade this miner!");
         } else if (processRes == 262) {
             GlitchGlobals.Toast(ctx, "This miner is already max level!");
+        } else if (processRes == -1) {
+            GlitchGlobals.Toast(ctx, "Could not upgrade miner. Please try again.");
         }
     }
 }
