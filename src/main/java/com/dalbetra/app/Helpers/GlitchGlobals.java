@@ -381,8 +381,9 @@ public class GlitchGlobals {
      * stopLoadingAnimation runs.
      */
     public static void startLoadingAnimation(final TextView t, final String BaseText) {
-        // handler and loadingRunnable are static, so a second start replaces them and stop then
-        // cancels only the newest loop.
+        // handler and loadingRunnable are static, so a second start first cancels the running
+        // loop before replacing them.
+        stopLoadingAnimation();
         handler = new Handler();
         loadingRunnable = new Runnable() {
             int count = 0;
@@ -429,6 +430,8 @@ public class GlitchGlobals {
             if (centsIndex != -1) {
                 currency = currency.substring(1, centsIndex);
             }
+        } else {
+            currency = currency.substring(1);
         }
         return "$" + currency;
     }
