@@ -61,7 +61,14 @@ public class Requester {
                     this.Result = consoleBreaks(result.toString());
                     return result.toString();
                 } catch (Exception e) {
+                    this.ResponseCode = -1;
                     return "Error connecting to server";
+                } finally {
+                    try {
+                        in.close();
+                    } catch (Exception ignored) {
+                    }
+                    conn.disconnect();
                 }
 
             } else {
@@ -70,6 +77,7 @@ public class Requester {
                 return "Error connecting to server.";
             }
         } catch (Exception e) {
+            System.out.println("Error: " + e);
             return "Error connecting to server";
         }
     }
