@@ -23,7 +23,7 @@ public class NetworkChatThread extends Thread {
      * be set before start(), or run() returns at once. Clearing it stops the loop at its next
      * check, after any request or sleep already under way has finished.
      */
-    public static boolean IsUpdating = false;
+    public static volatile boolean IsUpdating = false;
 
     private Activity Act;
     private ScrollView ChatBox;
@@ -245,11 +245,23 @@ public class NetworkChatThread extends Thread {
     @Override
     public void run() {
 
-        ChatBox.fullScroll(ScrollView.FOCUS_DOWN);
+        Act.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                ChatBox.fullScroll(ScrollView.FOCUS_DOWN);
+            }
+        });
 
         try {
-            ChatBox.fullScroll(ScrollView.FOCUS_DOWN);
-            ChatBox.fullScroll(ScrollView.FOCUS_DOWN);
+            Act.runOnUiThread(new Runnable() {
+
+                @Override
+                public void run() {
+                    ChatBox.fullScroll(ScrollView.FOCUS_DOWN);
+                    ChatBox.fullScroll(ScrollView.FOCUS_DOWN);
+                }
+            });
 
             // One request per pass. A pass takes at least one second of sleep plus the request
             // time, and about four seconds after a connection error.
