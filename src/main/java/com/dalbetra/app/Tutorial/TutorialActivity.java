@@ -22,8 +22,6 @@ public class TutorialActivity extends BaseActivity {
         mDrawerList.setItemChecked(position, true);
         setTitle(listArray[position]);
 
-        super.onCreate(savedInstanceState);
-
         mWebview  = new WebView(this);
 
         mWebview .getSettings().setJavaScriptEnabled(true);
