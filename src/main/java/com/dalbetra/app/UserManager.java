@@ -91,6 +91,8 @@ public class UserManager extends BaseActivity{
                 RoleSet = true;
             } catch (Exception e) {
                 System.out.println("Meh");
+
+                return false;
             }
         } catch (Exception asyncE) {
             System.out.println("Async: " + asyncE);
@@ -107,8 +109,7 @@ public class UserManager extends BaseActivity{
             System.out.println("Error parsing Money to money format.");
         }
 
-        // Views are filled, and true is returned, even when the JSON could not be parsed; they
-        // then show empty strings.
+        // Views are filled, and true is returned, only when every JSON field was read.
         usernameC.setText(Username);
         idC.setText(IP);
         statsC.setText("Rep: " + Reputation + "\nRank: " + Rank);
