@@ -56,8 +56,10 @@ class approveNetworkMemberTask extends AsyncTask<String, Void, String> {
             GlitchGlobals.Toast(ctx, "You can not approve a user during a war!");
         }else if(processRes == 261){
             GlitchGlobals.Toast(ctx, "You have the max amount of members in your network. Please upgrade your network server to add more.");
+        }else if(processRes <= 0){ // Request failed before a response arrived
+            GlitchGlobals.Toast(ctx, "Could not connect to the server. Please check your connection and try again.");
         }else{
-            // Any other code, including 0 from a failed request, gets the generic refusal.
+            // Any other code gets the generic refusal.
             GlitchGlobals.Toast(ctx, "You can not approve this user!");
         }
     }
