@@ -54,9 +54,11 @@ class denyNetworkMemberTask extends AsyncTask<String, Void, String> {
         }else if(processRes == 211){ // Invalid session
             GlitchGlobals.invalidSession(ctx); // Return to login screen
         }else if(processRes == 259){
-            // Only 200, 211 and 259 are handled. Any other code, including 0, shows nothing to the
-            // user.
+            // Only 200, 211, 259 and no reply (0 or -1) are handled. Any other code shows nothing
+            // to the user.
             GlitchGlobals.Toast(ctx, "You are not able to deny this user at this time!");
+        }else if(processRes <= 0){ // Request failed before a response was received
+            GlitchGlobals.Toast(ctx, "Unable to deny this user, please check your connection and try again!");
         }
     }
 }
