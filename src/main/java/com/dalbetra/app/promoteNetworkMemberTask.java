@@ -54,8 +54,10 @@ class promoteNetworkMemberTask extends AsyncTask<String, Void, String> {
         }else if(processRes == 211){ // Invalid session
             GlitchGlobals.invalidSession(ctx); // Return to login screen
         }else if(processRes == 259){
-            // Only 200, 211 and 259 are handled. Any other code, including 0, shows nothing.
+            // Only 200, 211, 259 and no reply (0 or -1) are handled. Any other code shows nothing.
             GlitchGlobals.Toast(ctx, "You are not able to promote this user at this time.");
+        }else if(processRes <= 0){ // Request failed before a response arrived
+            GlitchGlobals.Toast(ctx, "Could not reach the server. Please try again.");
         }
     }
 }
