@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalbetra.app.Helpers.GlitchGlobals;
 import com.dalbetra.app.Helpers.Requester;
@@ -24,7 +25,7 @@ class listNotepadTask extends AsyncTask<String, Void, String> {
 	private Context ctx;
 	/**
 	 * Set from the response code in doInBackground and read in onPostExecute. It stays 0 if the
-	 * request throws before the code is stored, and then onPostExecute takes neither branch. A
+	 * request throws before the code is stored, and then onPostExecute takes the failure branch. A
 	 * parse failure sets it to 1.
 	 */
 	private int processRes;
@@ -966,6 +967,10 @@ class listNotepadTask extends AsyncTask<String, Void, String> {
 			// A 211 code is passed to GlitchGlobals.invalidSession with the context given at
 			// construction. The list rows stay hidden, as set in onPreExecute.
 			GlitchGlobals.invalidSession(ctx);
+		}
+		else {
+			NotepadActivity.asyncView.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
+			Toast.makeText(ctx, "Could not load the notepad. Please try again.", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
