@@ -44,7 +44,7 @@ public class DefensiveupgradesActivity extends BaseActivity {
     // example, clicks at 0, 400 and 900 ms send one request at about 2400 ms.
     int uepTimer = 1500;
     // One Timer thread runs all pooled sends for this activity. Tasks run off the UI thread, so
-    // the send is posted back through method().
+    // the send is posted back through sendUpgrade().
     Timer timer = new Timer();
 
     @Override
@@ -436,7 +436,7 @@ public class DefensiveupgradesActivity extends BaseActivity {
     // Sends count levels of the currently selected Software to the upgrade task on the UI thread.
     // count is copied into the request string, so resetting uCount after this call does not change
     // what is sent.
-    public void method(final int count) {
+    public void sendUpgrade(final int count) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -597,7 +597,7 @@ public class DefensiveupgradesActivity extends BaseActivity {
                 @Override
                 public void run() {
                     if (uCount > 0 && Software != null) {
-                        method(uCount);
+                        sendUpgrade(uCount);
                         System.out.println("Upgrading by " + uCount + " levels!");
                         // Zeroed after the send so the same levels are never sent twice.
                         uCount = 0;
@@ -611,7 +611,7 @@ public class DefensiveupgradesActivity extends BaseActivity {
          * switching software.
          */
         public void executeNow() {
-            method(uCount);
+            sendUpgrade(uCount);
             System.out.println("Upgrading by " + uCount + " levels!");
             uCount = 0;
             // Stops this task from also firing on the timer and sending a second, empty batch.

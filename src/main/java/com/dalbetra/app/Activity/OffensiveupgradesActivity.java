@@ -434,7 +434,7 @@ public class OffensiveupgradesActivity extends BaseActivity {
      *
      * @param n The amount of upgrades needed.
      */
-    public void method(final int n) {
+    public void sendUpgrade(final int n) {
         // The upgrade task is always started from the UI thread.
         runOnUiThread(new Runnable() {
             public void run() {
@@ -457,9 +457,9 @@ public class OffensiveupgradesActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 public void run() {
                     if (uCount > 0) {
-                        method(uCount);
+                        sendUpgrade(uCount);
                         System.out.println("Upgrading by " + uCount + " levels!");
-                        // uCount is zeroed after method() has already received its value as a
+                        // uCount is zeroed after sendUpgrade() has already received its value as a
                         // parameter, so the reset cannot change the count that was sent. Taps made
                         // after this point start a new batch.
                         uCount = 0;
@@ -472,7 +472,7 @@ public class OffensiveupgradesActivity extends BaseActivity {
          * screen is left or another software is selected.
          */
         public void executeNow() {
-            method(uCount);
+            sendUpgrade(uCount);
             System.out.println("Upgrading by " + uCount + " levels!");
             uCount = 0;
             // Cancelling stops a still-scheduled run() from firing later and sending the same

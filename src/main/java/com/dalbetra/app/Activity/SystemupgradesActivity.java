@@ -373,7 +373,7 @@ public class SystemupgradesActivity extends BaseActivity {
      * count is taken by value before the caller resets uCount. Software is read only when the
      * runnable runs.
      */
-    public void method(final int count) {
+    public void sendUpgrade(final int count) {
         runOnUiThread(new Runnable() {
             public void run() {
                 new upgradeSoftwareSTask(getApplicationContext(), Software, "" + count).execute();
@@ -394,7 +394,7 @@ public class SystemupgradesActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 public void run() {
                     if (uCount > 0 && Software != null) {
-                        method(uCount);
+                        sendUpgrade(uCount);
                         System.out.println("Upgrading by " + uCount + " levels!");
                         uCount = 0;
                     }
@@ -407,7 +407,7 @@ public class SystemupgradesActivity extends BaseActivity {
          * so its scheduled run cannot send again.
          */
         public void executeNow() {
-            method(uCount);
+            sendUpgrade(uCount);
             uCount = 0;
             cancel();
         }
