@@ -414,21 +414,17 @@ public class NetworkNotepadActivity extends BaseActivity {
 	@SuppressLint("NewApi")
 	public static void removeAndRefresh(Context context,String thisIP) {
 		try {
-			// temp is the same array object as nContents, so the removal below changes the shared
-			// list directly.
-			JSONArray temp = NetworkNotepadActivity.nContents;
-			for (int i = 0; i < temp.length(); i++) {
-				JSONObject obj = temp.getJSONObject(i);
+			for (int i = 0; i < nContents.length(); i++) {
+				JSONObject obj = nContents.getJSONObject(i);
 				// Matches the IP exactly and case-sensitively. An entry without an "IP" key
 				// throws, which ends the method without saving.
 				if (obj.getString("IP").equals(thisIP)) {
-					temp.remove(i);
+					nContents.remove(i);
 					// Only the first matching entry is removed. Stopping here also avoids skipping
 					// the element that shifts into index i.
 					break;
 				}
 			}
-			NetworkNotepadActivity.nContents = temp;
 			// The whole remaining array is saved. Any exception above is swallowed, so the user
 			// gets no message and nothing is saved.
 			new updateNetworkNotepadTask(context, NetworkNotepadActivity.nContents).execute();

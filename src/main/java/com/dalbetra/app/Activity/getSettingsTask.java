@@ -191,8 +191,6 @@ class getSettingsTask extends AsyncTask<String, Void, String> {
             // Runs only on a 200 response, after the mute flags have been applied, whether or not
             // the screen is shown.
             BaseActivity.startMusic(ctx);
-        } else {
-            int temp = processRes;
         }
     }
 }

@@ -45,15 +45,13 @@ class sendMessageTask extends AsyncTask<String, Void, String>
         mb.setEnabled(false);
 
         LinearLayout llView = (LinearLayout)BaseActivity.chatView;
-        // temp is used only to read the default text size resource.
-        TextView temp = new TextView(ctx);
         tvm = new TextView(ctx);
         tvm.setId(R.id.chatMessage);
         LinearLayout.LayoutParams par = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         par.weight = 1.0f;
         tvm.setLayoutParams(par);
         tvm.setTextColor(tvm.getResources().getColor(R.color.gray));
-        tvm.setTextSize(TypedValue.COMPLEX_UNIT_PX, temp.getResources().getDimension(R.dimen.text_size_default));
+        tvm.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvm.getResources().getDimension(R.dimen.text_size_default));
         String Text;
         // The network tag is left out when UserNetwork is null or "NONE".
         if(GlitchGlobals.UserNetwork != null && !GlitchGlobals.UserNetwork.equals("NONE"))
