@@ -187,6 +187,8 @@ class getNetworkLeadersTask extends AsyncTask<String,Void,String> {
 	    } catch (Exception e) {
 		    //not important
 	    }
+        // Without a reply Result is empty, which onPostExecute fails to parse and shows as Error.
+        if (processRes <= 0) Result = "";
 
         return Result;
     }
@@ -196,7 +198,7 @@ class getNetworkLeadersTask extends AsyncTask<String,Void,String> {
      * doInBackground returns Result.
      */
     protected void onPostExecute(String feed) {
-        if(processRes == 200) {
+        if(processRes == 200 || processRes <= 0) {
             try {
 
                 //Init new json parser
@@ -438,15 +440,6 @@ class getNetworkLeadersTask extends AsyncTask<String,Void,String> {
             // 211 is passed to GlitchGlobals.invalidSession. Every other non-200 code except a
             // missing reply leaves the screen unchanged.
             GlitchGlobals.invalidSession(ctx);
-        } else if (processRes <= 0) {
-            // No reply came (-1), or the request threw before a response code was read (0).
-            for (TextView lb : new TextView[] {lb1, lb2, lb3, lb4, lb5, lb6, lb7, lb8, lb9, lb10,
-                    lb11, lb12, lb13, lb14, lb15, lb16, lb17, lb18, lb19, lb20,
-                    lb21, lb22, lb23, lb24, lb25, lb26, lb27, lb28, lb29, lb30,
-                    lb31, lb32, lb33, lb34, lb35, lb36, lb37, lb38, lb39, lb40,
-                    lb41, lb42, lb43, lb44, lb45, lb46, lb47, lb48, lb49, lb50}) {
-                lb.setText("Error");
-            }
         }
     }
 

@@ -247,7 +247,7 @@ class oneHourLeaderboardTask extends AsyncTask<String, Void, String>
     @Override
     protected void onPostExecute(String result)
     {
-        if(processRes == 200 || Result != null){
+        if(processRes == 200 || processRes <= 0){
             // Every row is blanked first, so places missing from the response show empty rather
             // than "Loading...".
             lb1.setText("");

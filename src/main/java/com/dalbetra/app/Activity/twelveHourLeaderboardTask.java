@@ -277,19 +277,22 @@ class twelveHourLeaderboardTask extends AsyncTask<String, Void, String>
 
             } catch (Exception ex) {
             }
+            // Without a reply Result is empty, which onPostExecute fails to parse and shows as
+            // Error.
+            if (processRes <= 0) Result = "";
 
             return Result;
         }
 
         /**
          * Runs on the UI thread after doInBackground. It reads the Result field rather than the
-         * result parameter, which hold the same value. It reads Result only when processRes is 200, so a
-         * failed or thrown request never touches Result while it may still be null.
+         * result parameter, which hold the same value. It reads Result only on 200 or without a reply,
+         * when doInBackground has left it empty, so it is never read while it may still be null.
          */
         @Override
         protected void onPostExecute(String result) {
             // 200 means Result holds the body, either the "No leaders." text or the JSON array.
-            if (processRes == 200) {
+            if (processRes == 200 || processRes <= 0) {
                 // We need to remove the "loading..." from our labels
                 lb1.setText("");
                 // Clearing every label first means places missing from the response end up blank
@@ -528,18 +531,9 @@ class twelveHourLeaderboardTask extends AsyncTask<String, Void, String>
             else {
                 // If the session is invalid
                 if (processRes == 211) {
-                    // Only 211 and no reply (0 or -1) get special handling here. Any other non-200
-                    // code leaves the labels showing "Loading...".
+                    // Only 211 gets special handling here. Any other code that is not 200 and not
+                    // a missing reply leaves the labels showing "Loading...".
                     GlitchGlobals.invalidSession(ctx);
-                } else if (processRes <= 0) {
-                    // No reply came, or the request threw before a response code was read.
-                    for (TextView lb : new TextView[] {lb1, lb2, lb3, lb4, lb5, lb6, lb7, lb8, lb9, lb10,
-                            lb11, lb12, lb13, lb14, lb15, lb16, lb17, lb18, lb19, lb20,
-                            lb21, lb22, lb23, lb24, lb25, lb26, lb27, lb28, lb29, lb30,
-                            lb31, lb32, lb33, lb34, lb35, lb36, lb37, lb38, lb39, lb40,
-                            lb41, lb42, lb43, lb44, lb45, lb46, lb47, lb48, lb49, lb50}) {
-                        lb.setText("Error");
-                    }
                 }
             }
         }

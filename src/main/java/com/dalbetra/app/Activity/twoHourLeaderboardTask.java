@@ -236,6 +236,8 @@ class twoHourLeaderboardTask extends AsyncTask<String, Void, String> {
         } catch (Exception err) {
             System.out.println("Error requesting leaders: " + err);
         }
+        // Without a reply Result is empty, which onPostExecute fails to parse and shows as Error.
+        if (processRes <= 0) Result = "";
         return Result;
     }
     /*
@@ -245,7 +247,7 @@ class twoHourLeaderboardTask extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String Result) {
         // On success all fifty labels are cleared first, so any place the response leaves out
         // shows blank rather than Loading...
-        if (processRes == 200) {
+        if (processRes == 200 || processRes <= 0) {
             lb1.setText("");
             lb2.setText("");
             lb3.setText("");
@@ -477,16 +479,6 @@ class twoHourLeaderboardTask extends AsyncTask<String, Void, String> {
             // 211 is handed to GlitchGlobals.invalidSession. Any other non-200 code except the
             // -1 or 0 of a missing reply changes nothing, so the labels keep showing Loading...
             GlitchGlobals.invalidSession(ctx);
-        } else if (processRes <= 0) {
-            // No response code was obtained, so the request failed and every label shows Error.
-            TextView[] labels = {lb1, lb2, lb3, lb4, lb5, lb6, lb7, lb8, lb9, lb10,
-                    lb11, lb12, lb13, lb14, lb15, lb16, lb17, lb18, lb19, lb20,
-                    lb21, lb22, lb23, lb24, lb25, lb26, lb27, lb28, lb29, lb30,
-                    lb31, lb32, lb33, lb34, lb35, lb36, lb37, lb38, lb39, lb40,
-                    lb41, lb42, lb43, lb44, lb45, lb46, lb47, lb48, lb49, lb50};
-            for (TextView label : labels) {
-                label.setText("Error");
-            }
         }
     }
 
