@@ -259,30 +259,26 @@ class getIPsTask extends AsyncTask<String, Void, String> {
                 Slot9.setEnabled(true);
 
             } catch (Exception e) {
-                Slot1.setText("ERROR");
-                Slot2.setText("ERROR");
-                Slot3.setText("ERROR");
-                Slot4.setText("ERROR");
-                Slot5.setText("ERROR");
-                Slot6.setText("ERROR");
-                Slot7.setText("ERROR");
-                Slot8.setText("ERROR");
-                Slot9.setText("ERROR");
+                showSlotErrors();
             }
         } else if(ProcessRes == 211){
             GlitchGlobals.intentChanger(ctx,LoginActivity.class);
         } else if(ProcessRes <= 0){
-            Slot1.setText("ERROR");
-            Slot2.setText("ERROR");
-            Slot3.setText("ERROR");
-            Slot4.setText("ERROR");
-            Slot5.setText("ERROR");
-            Slot6.setText("ERROR");
-            Slot7.setText("ERROR");
-            Slot8.setText("ERROR");
-            Slot9.setText("ERROR");
+            showSlotErrors();
         }
         View AsyncView = BaseActivity.asyncView;
         AsyncView.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
+    }
+
+    private void showSlotErrors() {
+        Slot1.setText("ERROR");
+        Slot2.setText("ERROR");
+        Slot3.setText("ERROR");
+        Slot4.setText("ERROR");
+        Slot5.setText("ERROR");
+        Slot6.setText("ERROR");
+        Slot7.setText("ERROR");
+        Slot8.setText("ERROR");
+        Slot9.setText("ERROR");
     }
 }

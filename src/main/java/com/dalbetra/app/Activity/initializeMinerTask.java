@@ -144,10 +144,7 @@ class initializeMinerTask extends AsyncTask<String, Void, String>  {
 		// No toast or session handling happens here. Any code other than 200, including 211,
 		// leaves the loading state as it is.
 		if (processRes <= 0) {
-			totalBotsView.setText("Total Bots: ERROR");
-			totalPowerView.setText("Total Power: ERROR");
-			amountMinedView.setText("Amount Mined: ERROR");
-			maxStorageView.setText("Max Storage: ERROR");
+			showTotalsError();
 			return;
 		}
 		if (processRes == 200) {
@@ -163,10 +160,7 @@ class initializeMinerTask extends AsyncTask<String, Void, String>  {
 				amountMinedView.setText("Amount Mined: " + GlitchGlobals.moneyShortFormat(minedAmount));
 				maxStorageView.setText("Max Storage: $" + maxStorage);
 			} catch(Exception e) {
-				totalBotsView.setText("Total Bots: ERROR");
-				totalPowerView.setText("Total Power: ERROR");
-				amountMinedView.setText("Amount Mined: ERROR");
-				maxStorageView.setText("Max Storage: ERROR");
+				showTotalsError();
 				System.out.println("Error: " + e);
 			}
 		// This try is separate from the totals, so a totals failure does not stop the buttons from
@@ -269,5 +263,12 @@ class initializeMinerTask extends AsyncTask<String, Void, String>  {
 			}
 		} catch (Exception e) { }
 		}
+	}
+
+	private void showTotalsError() {
+		totalBotsView.setText("Total Bots: ERROR");
+		totalPowerView.setText("Total Power: ERROR");
+		amountMinedView.setText("Amount Mined: ERROR");
+		maxStorageView.setText("Max Storage: ERROR");
 	}
 }

@@ -181,15 +181,7 @@ class initializeNetworkWarTask extends AsyncTask<String, Void, String> {
                 } // END OF WAR END TEST
                 else
                 {
-                    networkNameView.setText("Name: ");
-                    membersView.setText("Members: ");
-                    rankView.setText("Rank: ");
-                    repView.setText("Rep: ");
-
-                    opponentNameView.setText("Name: ");
-                    opponentMembersView.setText("Members: ");
-                    opponentRankView.setText("Rank: ");
-                    opponentRepView.setText("Rep: ");
+                    clearBothSides();
                 }
             } // END OF CATCH
         } // END OF IF
@@ -229,15 +221,20 @@ class initializeNetworkWarTask extends AsyncTask<String, Void, String> {
         {
             // The request failed before any reply code was received.
             lwr.setText("Error loading war");
-            networkNameView.setText("Name: ");
-            membersView.setText("Members: ");
-            rankView.setText("Rank: ");
-            repView.setText("Rep: ");
-
-            opponentNameView.setText("Name: ");
-            opponentMembersView.setText("Members: ");
-            opponentRankView.setText("Rank: ");
-            opponentRepView.setText("Rep: ");
+            clearBothSides();
         } // END OF ELSE IF
     } // END OF ON POST EXECUTE
+
+    private void clearBothSides()
+    {
+        networkNameView.setText("Name: ");
+        membersView.setText("Members: ");
+        rankView.setText("Rank: ");
+        repView.setText("Rep: ");
+
+        opponentNameView.setText("Name: ");
+        opponentMembersView.setText("Members: ");
+        opponentRankView.setText("Rank: ");
+        opponentRepView.setText("Rep: ");
+    }
 } // END OF CLASS
