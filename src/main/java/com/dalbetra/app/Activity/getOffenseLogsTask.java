@@ -532,23 +532,17 @@ class getOffenseLogsTask extends AsyncTask<String, Void, String> {
 			} catch (Exception ignored) {
 
 			}
-
-			// This runs after the catch, so the spinner clears and the title returns even when
-			// parsing stopped part-way. It also clears for an empty array "[]", where every row
-			// stays hidden.
-			OffenseLogActivity.asyncView.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
-			((TextView)OffenseLogActivity.asyncView.findViewById(R.id.textView53)).setText("Offense Log");
 		} else if (processRes == 211) {
-			// A 211 reply goes to GlitchGlobals.invalidSession. This branch and the toast branch
-			// also hide loadingPanel and reset the title.
-			OffenseLogActivity.asyncView.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
-			((TextView)OffenseLogActivity.asyncView.findViewById(R.id.textView53)).setText("Offense Log");
+			// A 211 reply goes to GlitchGlobals.invalidSession.
 			GlitchGlobals.invalidSession(ctx);
 		} else {
-			OffenseLogActivity.asyncView.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
-			((TextView)OffenseLogActivity.asyncView.findViewById(R.id.textView53)).setText("Offense Log");
 			GlitchGlobals.Toast(ctx, "Error " + processRes);
 		}
+		// This runs after every reply, so the spinner clears and the title returns even when
+		// parsing stopped part-way, for an empty array "[]", where every row stays hidden, and
+		// after a 211 or an error code.
+		OffenseLogActivity.asyncView.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
+		((TextView)OffenseLogActivity.asyncView.findViewById(R.id.textView53)).setText("Offense Log");
 	}
 
 }
