@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Approves a pending join request for Name. The server answers with a status code only.
  */
-class approveNetworkMemberTask extends AsyncTask<String, Void, String> {
+public class approveNetworkMemberTask extends AsyncTask<String, Void, String> {
 
     private int processRes;
     private String Name;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Denies a pending join request for Name. The outcome comes only from the status code.
  */
-class denyNetworkMemberTask extends AsyncTask<String, Void, String> {
+public class denyNetworkMemberTask extends AsyncTask<String, Void, String> {
 
     private int processRes;
     private String Name;

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dalbetra.app.UserManager;
+import com.dalbetra.app.approveNetworkMemberTask;
+import com.dalbetra.app.denyNetworkMemberTask;
 
 /**
  * Title and type are static, so every instance shares them, and the last tAndT call wins.
@@ -58,9 +60,15 @@ public class SpywareDialog extends DialogFragment {
 				new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				// Branches go by position only, so index 0 and 1 apply to whichever list was
-				// shown, including "Approve" and "Deny".
-				if (which == 0) {
+				// A network request's Approve and Deny answer the request, as in NetworkDialog.
+				// Other lists branch by position.
+				if (dType.equals("NetworkRequest")) {
+					if (which == 0) {
+						new approveNetworkMemberTask(getActivity(), dTitle).execute();
+					} else {
+						new denyNetworkMemberTask(getActivity(), dTitle).execute();
+					}
+				} else if (which == 0) {
 
 					BaseActivity.clickSound(getActivity());
 					System.out.println("Attacking.");
